@@ -1,0 +1,12 @@
+package app.catalog.input
+
+import com.apollographql.apollo3.api.ObjectType
+
+class CatalogSubscriptionsConnectionType {
+    companion object {
+        /**
+         * The type name must match the schema exactly; it is not validated.
+         */
+        val type: ObjectType = ObjectType.Builder("CatalogSubscriptionsConnection").build()
+    }
+}

@@ -1,0 +1,12 @@
+package app.catalog.input
+
+import com.apollographql.apollo3.api.ObjectType
+
+class MenuType {
+    companion object {
+        /**
+         * Must equal the schema type name; spelling is not validated here.
+         */
+        val type: ObjectType = ObjectType.Builder("Menu").build()
+    }
+}

@@ -1,0 +1,16 @@
+package app.catalog.model
+
+import p6.c_2
+
+/**
+ * AND/OR lists nest further AppSettingFilters; every field defaults to null, so unset parts stay
+ * empty.
+ */
+data class AppSettingFilter(
+    @field:c_2("AND")
+    val and: List<AppSettingFilter>? = null,
+    @field:c_2("OR")
+    val or: List<AppSettingFilter>? = null,
+    @field:c_2("key")
+    val key: StringFilter? = null
+)

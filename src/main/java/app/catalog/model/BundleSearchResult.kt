@@ -1,0 +1,16 @@
+package app.catalog.model
+
+import com.raltalor.purple.android.catalog.graphql.ContentType
+import p6.c_2
+
+/**
+ * contentType defaults to BUNDLE to match the non-null bundle carried alongside the posts.
+ */
+data class BundleSearchResult(
+    @c_2("contentType")
+    override val contentType: ContentType = ContentType.BUNDLE,
+    @c_2("bundle")
+    val bundle: CatalogBundle,
+    @c_2("posts")
+    val posts: List<PostSummary>,
+) : SearchResult

@@ -1,0 +1,240 @@
+package app.catalog.model
+
+import app.catalog.input.ConsumeOptions
+import app.catalog.input.CollectionFilter
+import app.catalog.input.CollectionSort
+import app.catalog.input.ContentFilter
+import app.catalog.input.ContentSearchResultComparator
+import app.catalog.input.ContentSort
+import app.catalog.input.ElementFilter
+import app.catalog.input.ElementSort
+import app.catalog.input.IssueContentFilter
+import app.catalog.input.IssueContentSort
+import app.catalog.input.IssueFilter
+import app.catalog.input.IssuePageComparator
+import app.catalog.input.IssueSort
+import app.catalog.input.ItemFilter
+import app.catalog.input.ProductFilter
+import app.catalog.input.Receipt
+import app.catalog.input.RedirectFilter
+import app.catalog.input.UnlockableContentFilter
+import com.raltalor.purple.android.catalog.AppStatusQuery
+import com.raltalor.purple.android.catalog.AssignLocalPurchasesMutation
+import com.raltalor.purple.android.catalog.CatalogQuery
+import com.raltalor.purple.android.catalog.ContentsQuery
+import com.raltalor.purple.android.catalog.CollectionsQuery
+import com.raltalor.purple.android.catalog.ConsumeReceiptsMutation
+import com.raltalor.purple.android.catalog.ElementsQuery
+import com.raltalor.purple.android.catalog.EntitlementsQuery
+import com.raltalor.purple.android.catalog.LocalIssueDetailsQuery
+import com.raltalor.purple.android.catalog.LoginMutation
+import com.raltalor.purple.android.catalog.LoginWithExternalTokenMutation
+import com.raltalor.purple.android.catalog.LogoutMutation
+import com.raltalor.purple.android.catalog.LookupPathSegmentsQuery
+import com.raltalor.purple.android.catalog.MenusQuery
+import com.raltalor.purple.android.catalog.MetadataQuery
+import com.raltalor.purple.android.catalog.ProductFetchQuery
+import com.raltalor.purple.android.catalog.ProductsQuery
+import com.raltalor.purple.android.catalog.PublicationsQuery
+import com.raltalor.purple.android.catalog.IssueSyncQuery
+import com.raltalor.purple.android.catalog.RefreshAccessTokenMutation
+import com.raltalor.purple.android.catalog.SearchQuery
+import com.raltalor.purple.android.catalog.SubscriptionsByCodesQuery
+import com.raltalor.purple.android.catalog.TaxonomiesQuery
+import com.raltalor.purple.android.catalog.VerifyTokenMutation
+import com.raltalor.purple.android.catalog.type.AssignmentMode
+
+/**
+ * Each method takes optional inputs and returns a GraphQL query or mutation object. The return
+ * type, not the method name, tells which operation is built. For example, exchangeTokens yields a
+ * LogoutMutation, and fetchAccount yields a VerifyTokenMutation.
+ */
+internal interface CatalogApi {
+
+    fun fetchProducts(
+        filter: ProductFilter?,
+        first: Int?,
+        after: String?
+    ): ProductFetchQuery
+
+    fun fetchSubscriptionsByCodes(subscriptionCodes: List<String>): SubscriptionsByCodesQuery
+
+    fun fetchAssignment(assignmentMode: AssignmentMode): AssignLocalPurchasesMutation
+
+    fun fetchConfiguration(): AppStatusQuery
+
+    /**
+     * The access token is the only input. The operation built is a VerifyTokenMutation.
+     */
+    fun fetchAccount(accessToken: String): VerifyTokenMutation
+
+    fun resolvePath(pathSegments: List<String>): LookupPathSegmentsQuery
+
+    /**
+     * Two separate cursor pairs. first/after page the top-level issues, while
+     * contentFirst/contentAfter page the contents nested under them.
+     */
+    fun queryIssues(
+        filter: IssueFilter?,
+        sort: List<IssueSort>?,
+        first: Int?,
+        after: String?,
+        includeContents: Boolean?,
+        contentFilter: ContentFilter?,
+        contentSort: List<ContentSort>?,
+        contentFirst: Int?,
+        contentAfter: String?,
+        includeBundledContent: Boolean?,
+        includeResources: Boolean?,
+        includeBlocks: Boolean?,
+        includeHtml: Boolean?
+    ): PublicationsQuery
+
+    /**
+     * Same parameter shape as queryIssues, but it filters and sorts issue contents and returns a
+     * TaxonomiesQuery.
+     */
+    fun queryIssueContents(
+        filter: IssueContentFilter?,
+        sort: List<IssueContentSort>?,
+        first: Int?,
+        after: String?,
+        includeContents: Boolean?,
+        contentFilter: ContentFilter?,
+        contentSort: List<ContentSort>?,
+        contentFirst: Int?,
+        contentAfter: String?,
+        includeBundledContent: Boolean?,
+        includeResources: Boolean?,
+        includeBlocks: Boolean?,
+        includeHtml: Boolean?
+    ): TaxonomiesQuery
+
+    fun login(username: String, password: String): LoginMutation
+
+    fun queryEntitlements(
+        filter: RedirectFilter?,
+        first: Int?,
+        after: String?
+    ): EntitlementsQuery
+
+    fun fetchProduct(
+        productId: String,
+        includeBundledContent: Boolean?,
+        includeResources: Boolean?,
+        includeBlocks: Boolean?,
+        includeHtml: Boolean?
+    ): ProductsQuery
+
+    /**
+     * Same inputs as fetchNextContents, but it returns a LocalIssueDetailsQuery.
+     */
+    fun fetchMoreContent(
+        filter: ContentFilter?,
+        after: String?
+    ): LocalIssueDetailsQuery
+
+    /**
+     * Same inputs as fetchMoreContent, but it returns an IssueSyncQuery.
+     */
+    fun fetchNextContents(
+        filter: ContentFilter?,
+        after: String?
+    ): IssueSyncQuery
+
+    fun fetchUserProfile(): MetadataQuery
+
+    fun fetchCollections(
+        filter: CollectionFilter?,
+        sort: List<CollectionSort>?,
+        first: Int?,
+        after: String?
+    ): CollectionsQuery
+
+    /**
+     * elementsFirst/elementsAfter page the nested elements independently of the outer first/after
+     * cursor.
+     */
+    fun queryPublicationsWithElements(
+        filter: ElementFilter?,
+        sort: List<ElementSort>?,
+        first: Int?,
+        after: String?,
+        includeElements: Boolean?,
+        elementsFirst: Int?,
+        elementsAfter: String?,
+        includeBundledContent: Boolean?,
+        includeResources: Boolean?,
+        includeBlocks: Boolean?,
+        includeHtml: Boolean?
+    ): ElementsQuery
+
+    fun fetchContents(
+        filter: ContentFilter?,
+        sort: List<ContentSort>?,
+        first: Int?,
+        after: String?,
+        includeBundledContent: Boolean?,
+        includeResources: Boolean?,
+        includeBlocks: Boolean?,
+        includeHtml: Boolean?
+    ): ContentsQuery
+
+    fun queryItems(
+        filter: ItemFilter?,
+        first: Int?,
+        after: String?,
+        includeItems: Boolean?
+    ): MenusQuery
+
+    /**
+     * Several receipts go into one mutation. consumeOptions may be null.
+     */
+    fun consumeReceipts(
+        receipts: List<Receipt>,
+        consumeOptions: ConsumeOptions?
+    ): ConsumeReceiptsMutation
+
+    /**
+     * maxUnlockableContents and unlockableContentsFilter concern the nested contents, apart from
+     * the outer filter and first/after cursor.
+     */
+    fun queryUnlockableContents(
+        filter: UnlockableContentFilter?,
+        maxUnlockableContents: Int?,
+        unlockableContentsFilter: ContentFilter?,
+        first: Int?,
+        after: String?
+    ): CatalogQuery
+
+    /**
+     * Both tokens are required. The operation built is a LogoutMutation.
+     */
+    fun exchangeTokens(
+        accessToken: String,
+        refreshToken: String
+    ): LogoutMutation
+
+    fun refreshSession(refreshToken: String): RefreshAccessTokenMutation
+
+    fun loginWithExternalToken(externalToken: String): LoginWithExternalTokenMutation
+
+    /**
+     * phrase is the only required input. sortPages orders matched pages, and sortResults orders
+     * the results themselves.
+     */
+    fun searchContent(
+        phrase: String,
+        findAll: Boolean?,
+        fuzzy: Boolean?,
+        sortPages: List<IssuePageComparator>?,
+        sortResults: List<ContentSearchResultComparator>?,
+        contentFilter: ContentFilter?,
+        first: Int?,
+        after: String?,
+        includeBundledContent: Boolean?,
+        includeResources: Boolean?,
+        includeBlocks: Boolean?,
+        includeHtml: Boolean?
+    ): SearchQuery
+}

@@ -1,0 +1,23 @@
+package app.catalog.model
+
+import com.raltalor.purple.android.catalog.graphql.PathSegmentMatchType
+import com.raltalor.purple.android.catalog.graphql.RedirectType
+import p6.c_2
+
+/**
+ * Same fields as CatalogRedirect, with its type renamed redirectType. type defaults to REDIRECT.
+ */
+data class CatalogRedirectMatch(
+    @c_2("type")
+    val type: PathSegmentMatchType = PathSegmentMatchType.REDIRECT,
+    @c_2("id")
+    val id: String,
+    @c_2("identifier")
+    val identifier: String,
+    @c_2("redirectType")
+    val redirectType: RedirectType,
+    @c_2("target")
+    val target: String,
+    @c_2("statusCode")
+    val statusCode: Int
+)

@@ -1,0 +1,14 @@
+package app.catalog.model
+
+import app.serialization.JsonField
+
+/**
+ * property is read from the JSON key publicationDate. Both comparators default to null.
+ */
+data class CollectionComparator(
+    @JsonField("name")
+    val name: StringComparator? = null,
+
+    @JsonField("publicationDate")
+    val property: Property? = null
+)

@@ -1,0 +1,16 @@
+package app.catalog.model
+
+import p6.JsonField
+
+/**
+ * trial is nullable, so it has a third, unknown state. The two discount flags are always true or
+ * false.
+ */
+data class EligibilityInfo(
+    @field:JsonField("trial")
+    val trial: Boolean?,
+    @field:JsonField("introductoryPricing")
+    val introductoryPricing: Boolean,
+    @field:JsonField("discountOffers")
+    val discountOffers: Boolean,
+)

@@ -1,0 +1,17 @@
+package app.catalog.model
+
+import p6.c_2
+
+/**
+ * All four lists are non-nullable, so an absent group needs an empty list.
+ */
+data class GetProductsResult(
+    @c_2("contents")
+    val contents: List<CatalogItem>,
+    @c_2("subscriptions")
+    val subscriptions: List<AppSubscription>,
+    @c_2("publicationProducts")
+    val publicationProducts: List<PublicationProduct>,
+    @c_2("issues")
+    val issues: List<CatalogIssue>
+)

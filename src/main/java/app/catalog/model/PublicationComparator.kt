@@ -1,0 +1,13 @@
+package app.catalog.model
+
+import p6.c_2
+
+/**
+ * Every field defaults to null, so an empty comparator can be constructed.
+ */
+data class PublicationComparator(
+    @field:c_2("index") val index: DirectionComparator? = null,
+    @field:c_2("currentContentPublicationDate") val currentContentPublicationDate: ContentPublicationDate? =
+        null,
+    @field:c_2("property") val property: Property? = null
+)

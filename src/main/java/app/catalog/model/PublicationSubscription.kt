@@ -1,0 +1,13 @@
+package app.catalog.model
+
+import p6.c_2
+
+/**
+ * Pairs a publication id with whether the subscription unlocks all content during its period.
+ */
+data class PublicationSubscription(
+    @c_2("publicationId")
+    val publicationId: String,
+    @c_2("unlocksAllContentDuringPeriod")
+    val unlocksAllContentDuringPeriod: Boolean
+)

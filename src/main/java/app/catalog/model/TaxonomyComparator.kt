@@ -1,0 +1,12 @@
+package app.catalog.model
+
+import p6.c_2
+
+/**
+ * All three fields default to null, so any subset may be set.
+ */
+data class TaxonomyComparator(
+    @field:c_2("id") val id: StringComparator? = null,
+    @field:c_2("name") val name: StringComparator? = null,
+    @field:c_2("property") val property: Property? = null
+)

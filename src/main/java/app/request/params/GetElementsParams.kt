@@ -1,0 +1,17 @@
+package app.request.params
+
+import app.catalog.model.FetchOptions
+import p6.c_2
+
+/**
+ * This type is nested in GetCollectionsParams, and all of its fields default to null.
+ */
+data class GetElementsParams(
+    @field:c_2("first")
+    val first: Int? = null,
+    @field:c_2("after")
+    val after: String? = null,
+
+    @field:c_2("fetchOptions")
+    val fetchOptions: FetchOptions? = null
+)

@@ -1,0 +1,11 @@
+package app.request.params
+
+import p6.c_2
+
+/**
+ * issues defaults to null, so an instance can carry no issue list at all.
+ */
+data class GetIssueStatesParams(
+    @field:c_2("issues")
+    val issues: List<Issue>? = null
+)

@@ -1,0 +1,19 @@
+package com.raltalor.purple.android.catalog.graphql
+
+import model.CatalogSearchConnectionType
+import model.IssueState
+import app.content.graphql.SearchResultConnection
+
+/**
+ * Mapping of [SearchResultConnection.SearchResultEdge]s to [CatalogSearchConnectionType]s.
+ * The state of each found issue is looked up with [getIssueState].
+ */
+suspend fun SearchResultConnection.SearchResultEdge.toCatalogSearchConnectionType(
+    getIssueState: suspend (String, String, Int) -> IssueState
+): CatalogSearchConnectionType {
+    // Arguments are forwarded unchanged, so getIssueState receives uid, issue uid and destination
+    // in exactly the order the search result supplies them.
+    return contentSearchResult.toContentSearchResult { uid, issueUid, destination ->
+        getIssueState(uid, issueUid, destination)
+    }
+}
