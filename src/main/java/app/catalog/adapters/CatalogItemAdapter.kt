@@ -30,7 +30,7 @@ object CatalogItemAdapter : Adapter<AppStatusQuery.AsAppUpdateRequired> {
         val fragments = CatalogItemFragmentsAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws if __typename was not read before the loop ended.
         return AppStatusQuery.AsAppUpdateRequired(
-            typename = typename!!,
+            __typename = typename!!,
             fragments = fragments,
         )
     }
@@ -39,20 +39,20 @@ object CatalogItemAdapter : Adapter<AppStatusQuery.AsAppUpdateRequired> {
         // The caller has already opened the object; the fragment's fields are written after
         // __typename inside it.
         writer.name("__typename")
-        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CatalogItemFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 
-    private object CatalogItemFragmentsAdapter : Adapter<AppStatusQuery.AsAppUpdateRequired.AsAppUpdateRequiredFragments> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppStatusQuery.AsAppUpdateRequired.AsAppUpdateRequiredFragments {
+    private object CatalogItemFragmentsAdapter : Adapter<AppStatusQuery.AsAppUpdateRequired.Fragments> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppStatusQuery.AsAppUpdateRequired.Fragments {
             // The fragment reads the same object again from its start
             reader.rewind()
-            return AppStatusQuery.AsAppUpdateRequired.AsAppUpdateRequiredFragments(
+            return AppStatusQuery.AsAppUpdateRequired.Fragments(
                 appUpdateRequiredFields = UpdateUrlAdapter.fromJson(reader, customScalarAdapters),
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppStatusQuery.AsAppUpdateRequired.AsAppUpdateRequiredFragments) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppStatusQuery.AsAppUpdateRequired.Fragments) {
             UpdateUrlAdapter.toJson(writer, customScalarAdapters, value.appUpdateRequiredFields)
         }
     }

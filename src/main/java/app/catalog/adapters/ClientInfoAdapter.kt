@@ -1,7 +1,7 @@
 package app.catalog.adapters
 
-import app.catalog.types.AppInfo
-import app.catalog.types.DeviceInfo
+import app.catalog.input.AppInfo
+import app.catalog.input.DeviceInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

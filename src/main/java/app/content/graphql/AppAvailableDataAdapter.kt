@@ -5,12 +5,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.raltalor.purple.android.catalog.AppStatusQuery
 
-object AppAvailableDataAdapter : Adapter<AppAvailableQueryData.AppAvailable> {
+object AppAvailableDataAdapter : Adapter<AppStatusQuery.AsAppAvailable> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): AppAvailableQueryData.AppAvailable {
+  ): AppStatusQuery.AsAppAvailable {
     var __typename: String? = null
 
     // Only __typename is read here. Any selectName result other than 0 ends the loop.
@@ -24,7 +25,7 @@ object AppAvailableDataAdapter : Adapter<AppAvailableQueryData.AppAvailable> {
     reader.rewind()
     val fragments = AppAvailableDataAdapter.AppFragmentsAdapter.fromJson(reader, customScalarAdapters)
 
-    return AppAvailableQueryData.AppAvailable(
+    return AppStatusQuery.AsAppAvailable(
       __typename = __typename!!,
       fragments = fragments
     )
@@ -33,7 +34,7 @@ object AppAvailableDataAdapter : Adapter<AppAvailableQueryData.AppAvailable> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AppAvailableQueryData.AppAvailable,
+    `value`: AppStatusQuery.AsAppAvailable,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -42,27 +43,27 @@ object AppAvailableDataAdapter : Adapter<AppAvailableQueryData.AppAvailable> {
     AppAvailableDataAdapter.AppFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object AppFragmentsAdapter : Adapter<AppAvailableQueryData.AppAvailable.AppAvailableFragments> {
+  private object AppFragmentsAdapter : Adapter<AppStatusQuery.AsAppAvailable.Fragments> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): AppAvailableQueryData.AppAvailable.AppAvailableFragments {
+    ): AppStatusQuery.AsAppAvailable.Fragments {
       // Rewinds again so this adapter always starts at the object's beginning, wherever the caller
       // left the reader.
       reader.rewind()
-      val propertyFields = KeyValueAdapter.fromJson(reader, customScalarAdapters)
+      val appAvailableFields = ConfigAdapter.fromJson(reader, customScalarAdapters)
 
-      return AppAvailableQueryData.AppAvailable.AppAvailableFragments(
-        propertyFields = propertyFields
+      return AppStatusQuery.AsAppAvailable.Fragments(
+        appAvailableFields = appAvailableFields
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AppAvailableQueryData.AppAvailable.AppAvailableFragments,
+      `value`: AppStatusQuery.AsAppAvailable.Fragments,
     ) {
-      KeyValueAdapter.toJson(writer, customScalarAdapters, value.propertyFields)
+      ConfigAdapter.toJson(writer, customScalarAdapters, value.appAvailableFields)
     }
   }
 }

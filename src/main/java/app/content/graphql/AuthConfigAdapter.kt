@@ -40,7 +40,7 @@ object AuthConfigAdapter : Adapter<AppAvailableFields.AsOAuthConfig> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppAvailableFields.AsOAuthConfig) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("clientId")
         StringAdapter.toJson(writer, customScalarAdapters, value.clientId)

@@ -3,6 +3,7 @@ package app.content.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 object ConfigAdapter : Adapter<AppAvailableFields> {
@@ -25,11 +26,11 @@ object ConfigAdapter : Adapter<AppAvailableFields> {
   }
 
   override fun toJson(
-    writer: m1.d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: AppAvailableFields,
   ) {
-    writer.L1("config")
+    writer.name("config")
     ConfigAdapter2.obj().toJson(writer, customScalarAdapters,
         value.config)
   }

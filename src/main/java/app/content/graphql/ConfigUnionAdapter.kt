@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.possibleTypes
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 object ConfigUnionAdapter: Adapter<AppAvailableFields.EntitlementConfig> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -48,7 +48,7 @@ object ConfigUnionAdapter: Adapter<AppAvailableFields.EntitlementConfig> {
     // Each check names a single type, so at most one fragment is set. A typename matching neither
     // type leaves both null.
     return AppAvailableFields.EntitlementConfig(
-        typename = typename,
+        __typename = typename,
         asEntitlementConfig = asEntitlementConfig,
         asOAuthConfig = asOAuthConfig
     )
@@ -60,7 +60,7 @@ object ConfigUnionAdapter: Adapter<AppAvailableFields.EntitlementConfig> {
     `value`: AppAvailableFields.EntitlementConfig
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Only the present fragment's fields are written, flat after __typename. With both fragments
     // null, only __typename is written.
     if (value.asEntitlementConfig != null) {

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ErrorReasonAdapter : Adapter<AppUnavailableFields> {
   private val RESPONSE_NAMES: List<String> = listOf("reason")
@@ -26,12 +27,12 @@ object ErrorReasonAdapter : Adapter<AppUnavailableFields> {
   }
 
   override fun toJson(
-    writer: m1.d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: AppUnavailableFields,
   ) {
     // Writes the same single field that fromJson reads, so a written value reads back unchanged.
-    writer.L1("reason")
+    writer.name("reason")
     StringAdapter.toJson(writer, customScalarAdapters,
         value.reason)
   }

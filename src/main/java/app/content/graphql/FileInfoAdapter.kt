@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 object FileInfoAdapter: Adapter<AppAvailableFields.DynamicResources> {
   private val RESPONSE_NAMES = listOf("lastModified", "url")

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.content.graphql.AppAvailableFields.SharingConfig
 
 object UrlTemplatesAdapter : Adapter<SharingConfig> {
   private val RESPONSE_NAMES = listOf(

@@ -14,7 +14,7 @@ import app.content.graphql.AppUpdateRequiredFields
 import selections.AppStatusSelections
 import app.catalog.input.AppInfo
 import app.catalog.input.CatalogAdapter
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 
 /**
  * Query for this app's status on this device. The response is one of three types: AppAvailable,
@@ -35,7 +35,7 @@ class AppStatusQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        ClientInfoAdapter.a(writer, customScalarAdapters, this)
+        ClientInfoAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -47,8 +47,8 @@ class AppStatusQuery(
     override fun document(): String = document
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", CatalogAdapter.a())
-            .selections(AppStatusSelections.a())
+        CompiledField.Builder("data", CatalogAdapter.type)
+            .selections(AppStatusSelections.__root)
             .build()
 
     /**

@@ -52,7 +52,7 @@ class AppStatusErrorDialogFragment : BaseDialogFragment() {
         }
         val dialog: Dialog = builder.create()
         // Back press and outside taps are disabled, so leaving takes an explicit button press.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }

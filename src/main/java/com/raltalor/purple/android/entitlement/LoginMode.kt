@@ -1,0 +1,5 @@
+package com.raltalor.purple.android.entitlement
+
+enum class LoginMode {
+    MANUAL_LOGIN,
+}
