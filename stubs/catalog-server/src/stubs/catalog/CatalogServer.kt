@@ -1,7 +1,9 @@
 /*
  * Stand-in for the catalog server (the real one is another program and can't be had here).
  * It serves GraphQL over HTTP on 127.0.0.1: each request's operation document is executed with
- * graphql-java against schema.graphqls, and the answers come from the JSON data file beside it.
+ * graphql-java against schema.graphqls, and the answers come from the JSON data file beside it:
+ * fields from the data; lists served as connections are paged by first/after and selected by an
+ * id filter (other filter fields are not applied).
  */
 package stubs.catalog
 
@@ -15,6 +17,9 @@ import graphql.execution.CoercedVariables
 import graphql.language.IntValue
 import graphql.language.Value
 import graphql.schema.Coercing
+import graphql.schema.DataFetcher
+import graphql.schema.GraphQLTypeUtil
+import graphql.schema.idl.FieldWiringEnvironment
 import graphql.schema.GraphQLScalarType
 import graphql.schema.TypeResolver
 import graphql.schema.idl.RuntimeWiring
@@ -64,9 +69,31 @@ class CatalogServer(
                 override fun getTypeResolver(environment: graphql.schema.idl.UnionWiringEnvironment) = byTypename
                 override fun providesTypeResolver(environment: graphql.schema.idl.InterfaceWiringEnvironment) = true
                 override fun getTypeResolver(environment: graphql.schema.idl.InterfaceWiringEnvironment) = byTypename
+                override fun getDefaultDataFetcher(environment: FieldWiringEnvironment) = DataFetcher { env ->
+                    val value = (env.getSource<Any>() as? Map<*, *>)?.get(env.field.name)
+                    val type = GraphQLTypeUtil.unwrapAll(env.fieldType).name
+                    if (value is List<*> && type.endsWith("Connection")) connection(value, env.arguments) else value
+                }
             })
             .build(),
     )
+
+    /**
+     * A list in the data, served as a connection: filtered on `id` when the filter names one, then
+     * paged by `first` and `after` (the cursor is the position in the filtered list).
+     */
+    private fun connection(nodes: List<*>, arguments: Map<String, Any?>): Map<String, Any?> {
+        val ids = ((arguments["filter"] as? Map<*, *>)?.get("id") as? Map<*, *>)?.get("value")
+        val selected = nodes.filter { ids == null || (it as Map<*, *>)["id"] in (ids as? List<*> ?: listOf(ids)) }
+        val start = (arguments["after"] as String?)?.toInt()?.plus(1) ?: 0
+        val end = minOf(selected.size, start + ((arguments["first"] as Int?) ?: selected.size))
+        val edges = (start until end).map { mapOf("cursor" to "$it", "node" to selected[it]) }
+        return mapOf(
+            "edges" to edges,
+            "totalCount" to selected.size,
+            "pageInfo" to mapOf("hasNextPage" to (end < selected.size), "endCursor" to edges.lastOrNull()?.get("cursor")),
+        )
+    }
 
     companion object {
         const val DIR = "stubs/catalog-server"

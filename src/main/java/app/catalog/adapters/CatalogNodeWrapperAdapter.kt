@@ -11,13 +11,13 @@ import com.raltalor.purple.android.catalog.LocalIssueDetailsQuery
  * Maps the contents connection of LocalIssueDetailsQuery to its __typename and the fields that
  * CatalogNodeFragmentAdapter reads from the same object.
  */
-object CatalogNodeWrapperAdapter : Adapter<LocalIssueDetailsQuery.LocalIssueDetailsContentsConnection> {
+object CatalogNodeWrapperAdapter : Adapter<LocalIssueDetailsQuery.ContentsConnection> {
     private val fieldNames = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): LocalIssueDetailsQuery.LocalIssueDetailsContentsConnection {
+    ): LocalIssueDetailsQuery.ContentsConnection {
         var typename: String? = null
         while (true) {
             // Only __typename is matched; any other name ends the loop and leaves the reader
@@ -31,8 +31,8 @@ object CatalogNodeWrapperAdapter : Adapter<LocalIssueDetailsQuery.LocalIssueDeta
         reader.rewind()
         val fragments = CatalogNodeFragmentsAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws a NullPointerException when the response has no leading __typename.
-        return LocalIssueDetailsQuery.LocalIssueDetailsContentsConnection(
-            typename = typename!!,
+        return LocalIssueDetailsQuery.ContentsConnection(
+            __typename = typename!!,
             fragments = fragments,
         )
     }
@@ -40,12 +40,12 @@ object CatalogNodeWrapperAdapter : Adapter<LocalIssueDetailsQuery.LocalIssueDeta
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LocalIssueDetailsQuery.LocalIssueDetailsContentsConnection,
+        value: LocalIssueDetailsQuery.ContentsConnection,
     ) {
         // There is no beginObject or endObject here: the caller frames the object, and the
         // fragment adds its fields after __typename.
         writer.name("__typename")
-        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CatalogNodeFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 
@@ -53,14 +53,14 @@ object CatalogNodeWrapperAdapter : Adapter<LocalIssueDetailsQuery.LocalIssueDeta
      * Holds the single fragment. Reading it consumes the object, so it must run after the typename
      * pass.
      */
-    private object CatalogNodeFragmentsAdapter : Adapter<LocalIssueDetailsQuery.LocalIssueDetailsContentsConnection.LocalIssueDetailsContentsConnectionFragments> {
+    private object CatalogNodeFragmentsAdapter : Adapter<LocalIssueDetailsQuery.ContentsConnection.Fragments> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): LocalIssueDetailsQuery.LocalIssueDetailsContentsConnection.LocalIssueDetailsContentsConnectionFragments {
+        ): LocalIssueDetailsQuery.ContentsConnection.Fragments {
             // The fragment reads the same object again from its start
             reader.rewind()
-            return LocalIssueDetailsQuery.LocalIssueDetailsContentsConnection.LocalIssueDetailsContentsConnectionFragments(
+            return LocalIssueDetailsQuery.ContentsConnection.Fragments(
                 localIssueDetailsConnectionFields = CatalogNodeFragmentAdapter.fromJson(
                     reader,
                     customScalarAdapters,
@@ -71,7 +71,7 @@ object CatalogNodeWrapperAdapter : Adapter<LocalIssueDetailsQuery.LocalIssueDeta
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: LocalIssueDetailsQuery.LocalIssueDetailsContentsConnection.LocalIssueDetailsContentsConnectionFragments,
+            value: LocalIssueDetailsQuery.ContentsConnection.Fragments,
         ) {
             CatalogNodeFragmentAdapter.toJson(writer, customScalarAdapters, value.localIssueDetailsConnectionFields)
         }

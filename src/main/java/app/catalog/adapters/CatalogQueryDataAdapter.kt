@@ -10,11 +10,11 @@ import com.raltalor.purple.android.catalog.LocalIssueDetailsQuery
 /**
  * Data of LocalIssueDetailsQuery; only "catalog" is read, and it is required.
  */
-object CatalogQueryDataAdapter : Adapter<LocalIssueDetailsQuery.LocalIssueDetailsData> {
+object CatalogQueryDataAdapter : Adapter<LocalIssueDetailsQuery.Data> {
     private val fieldNames = listOf("catalog")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalIssueDetailsQuery.LocalIssueDetailsData {
-        var catalog: LocalIssueDetailsQuery.LocalIssueDetailsCatalog? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalIssueDetailsQuery.Data {
+        var catalog: LocalIssueDetailsQuery.Catalog? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
                 // Unlike the verify and appStatus fields, this object is read unbuffered, through
@@ -26,12 +26,12 @@ object CatalogQueryDataAdapter : Adapter<LocalIssueDetailsQuery.LocalIssueDetail
             }
         }
         // catalog!! throws when "catalog" is absent or follows an unmatched name.
-        return LocalIssueDetailsQuery.LocalIssueDetailsData(
+        return LocalIssueDetailsQuery.Data(
             catalog = catalog!!,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalIssueDetailsQuery.LocalIssueDetailsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalIssueDetailsQuery.Data) {
         writer.name("catalog")
         CatalogNodeAdapter.obj().toJson(writer, customScalarAdapters, value.catalog)
     }

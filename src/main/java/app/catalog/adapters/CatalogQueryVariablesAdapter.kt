@@ -1,9 +1,9 @@
 package app.catalog.adapters
 
-import app.catalog.types.AppInfo
-import app.catalog.types.Authorization
-import app.catalog.types.DeviceInfo
-import app.catalog.types.Filter
+import app.catalog.input.AppInfo
+import app.catalog.input.Authorization
+import app.catalog.input.DeviceInfo
+import app.catalog.input.ContentFilter as Filter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -39,7 +39,7 @@ object CatalogQueryVariablesAdapter : Adapter<LocalIssueDetailsQuery> {
             // An Absent value leaves the "after" key out entirely, which differs from sending
             // null.
             writer.name("after")
-            com.apollographql.apollo3.api.d_2.i.present()
+            com.apollographql.apollo3.api.NullableStringAdapter.present()
                 .toJson(writer, customScalarAdapters, value.after)
         }
     }

@@ -29,7 +29,7 @@ object VerifyResultAdapter : Adapter<VerifyTokenMutation.Verify> {
         val fragments = VerifyResultFragmentsAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws when __typename is missing.
         return VerifyTokenMutation.Verify(
-            typename = typename!!,
+            __typename = typename!!,
             fragments = fragments,
         )
     }
@@ -37,20 +37,20 @@ object VerifyResultAdapter : Adapter<VerifyTokenMutation.Verify> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyTokenMutation.Verify) {
         // The caller frames the object; __typename is written first, then the entitlement fields.
         writer.name("__typename")
-        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         VerifyResultFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 
-    private object VerifyResultFragmentsAdapter : Adapter<VerifyTokenMutation.Verify.VerifyFragments> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyTokenMutation.Verify.VerifyFragments {
+    private object VerifyResultFragmentsAdapter : Adapter<VerifyTokenMutation.Verify.Fragments> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyTokenMutation.Verify.Fragments {
             // The fragment reads the same object again from its start
             reader.rewind()
-            return VerifyTokenMutation.Verify.VerifyFragments(
+            return VerifyTokenMutation.Verify.Fragments(
                 entitlementFields = EntitlementResultAdapter.fromJson(reader, customScalarAdapters),
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyTokenMutation.Verify.VerifyFragments) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyTokenMutation.Verify.Fragments) {
             EntitlementResultAdapter.toJson(writer, customScalarAdapters, value.entitlementFields)
         }
     }

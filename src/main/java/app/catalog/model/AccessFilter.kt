@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.Access
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * negated defaults to false, so a filter built from value alone matches that value.

@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Stored as a Set, so equal purchase options are kept only once.

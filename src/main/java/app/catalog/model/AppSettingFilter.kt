@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * AND/OR lists nest further AppSettingFilters; every field defaults to null, so unset parts stay

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.raltalor.purple.android.catalog.graphql.ListOperation
 
 /**

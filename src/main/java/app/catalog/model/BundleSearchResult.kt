@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.ContentType
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * contentType defaults to BUNDLE to match the non-null bundle carried alongside the posts.

@@ -13,7 +13,7 @@ import app.catalog.input.IssueContentSort
 import app.catalog.input.IssueFilter
 import app.catalog.input.IssuePageComparator
 import app.catalog.input.IssueSort
-import app.catalog.input.ItemFilter
+import app.catalog.input.MenuFilter as ItemFilter
 import app.catalog.input.ProductFilter
 import app.catalog.input.Receipt
 import app.catalog.input.RedirectFilter
@@ -22,18 +22,18 @@ import com.raltalor.purple.android.catalog.AppStatusQuery
 import com.raltalor.purple.android.catalog.AssignLocalPurchasesMutation
 import com.raltalor.purple.android.catalog.CatalogQuery
 import com.raltalor.purple.android.catalog.ContentsQuery
-import com.raltalor.purple.android.catalog.CollectionsQuery
+import com.raltalor.purple.android.catalog.SubscriptionsQuery as CollectionsQuery
 import com.raltalor.purple.android.catalog.ConsumeReceiptsMutation
 import com.raltalor.purple.android.catalog.ElementsQuery
-import com.raltalor.purple.android.catalog.EntitlementsQuery
+import com.raltalor.purple.android.catalog.RedirectsQuery as EntitlementsQuery
 import com.raltalor.purple.android.catalog.LocalIssueDetailsQuery
 import com.raltalor.purple.android.catalog.LoginMutation
 import com.raltalor.purple.android.catalog.LoginWithExternalTokenMutation
 import com.raltalor.purple.android.catalog.LogoutMutation
 import com.raltalor.purple.android.catalog.LookupPathSegmentsQuery
 import com.raltalor.purple.android.catalog.MenusQuery
-import com.raltalor.purple.android.catalog.MetadataQuery
-import com.raltalor.purple.android.catalog.ProductFetchQuery
+import com.raltalor.purple.android.catalog.AppMetadataQuery as MetadataQuery
+import com.raltalor.purple.android.catalog.AppSettingsQuery as ProductFetchQuery
 import com.raltalor.purple.android.catalog.ProductsQuery
 import com.raltalor.purple.android.catalog.PublicationsQuery
 import com.raltalor.purple.android.catalog.IssueSyncQuery

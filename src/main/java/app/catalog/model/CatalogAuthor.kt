@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * name is required; email is nullable with no default, so pass null explicitly.

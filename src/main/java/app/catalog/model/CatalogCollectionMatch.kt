@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.PathSegmentMatchType
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * type defaults to COLLECTION, so only id and name must be given.

@@ -4,7 +4,7 @@ import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
 import com.raltalor.purple.android.catalog.graphql.Access
 import com.raltalor.purple.android.catalog.graphql.ContentType
 import com.raltalor.purple.android.kiosk.purple.model.IssueType
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Catalog entry for a single issue. The primary constructor takes every field, including the
@@ -159,7 +159,7 @@ public class CatalogIssue(
     public val purchased: Boolean,
 
     @field:c_2("purchasedBy")
-    public val purchasedBy: Set<CatalogPurchaseOption>): CatalogItem2 {
+    public val purchasedBy: Set<CatalogPurchaseOption>): CatalogItem {
 
     /**
      * Derives the external issue id and the purchase related values from [externalId], [access] and [purchaseData].

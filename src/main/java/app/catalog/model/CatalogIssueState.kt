@@ -2,7 +2,7 @@ package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.CatalogIssueInstallState
 import com.raltalor.purple.android.catalog.graphql.CatalogIssueStateError
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only error may be null; progress is a plain Int with no range checked here.

@@ -2,7 +2,7 @@ package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.Access
 import com.raltalor.purple.android.catalog.graphql.ContentType
-import p6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Implements CatalogItem by overriding id. Kotlin callers that omit contentType get

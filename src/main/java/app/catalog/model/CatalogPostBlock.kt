@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Blocks stay flat. children holds strings, not nested blocks, and parentId may be null.

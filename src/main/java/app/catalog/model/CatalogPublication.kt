@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.db.catalog.PublicationType
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * contents and issues default to null, so a publication can be built without paging data.

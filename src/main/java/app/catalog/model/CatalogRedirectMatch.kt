@@ -2,7 +2,7 @@ package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.PathSegmentMatchType
 import com.raltalor.purple.android.catalog.graphql.RedirectType
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields as CatalogRedirect, with its type renamed redirectType. type defaults to REDIRECT.

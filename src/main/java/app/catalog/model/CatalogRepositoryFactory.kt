@@ -13,7 +13,7 @@ import com.raltalor.purple.android.kiosk.IssueContentManager
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
-import tb.f_2
+import dagger.Lazy as f_2
 
 object CatalogRepositoryFactory {
     private fun buildApolloClient(
@@ -33,12 +33,12 @@ object CatalogRepositoryFactory {
     /**
      * Persists normalized responses in an SQLite database named catalogcache.db.
      */
-    private fun createCacheFactory(context: Context) = SqlNormalizedCacheFactory(context, "catalogcache.db")
+    private fun createCacheFactory(context: Context) = SqlNormalizedCacheFactory("catalogcache.db", context.filesDir.path)
 
     /**
      * The default cache factory is built from context only when the caller passes none.
      */
-    fun createRepository(
+    internal fun createRepository(
         context: Context,
         serverUrl: HttpUrl,
         queryProvider: CatalogApi,

@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.ResourceType
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A resource attached to a catalog entry; contentLength is a Long, so sizes past the Int range

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * property is read from the JSON key publicationDate. Both comparators default to null.

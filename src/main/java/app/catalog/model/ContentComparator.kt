@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every ordering criterion defaults to null, so callers set only the ones they need.

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * type defaults to "content"; sortIndex is nullable but has no default, so it must be passed.

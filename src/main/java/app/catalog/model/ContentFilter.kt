@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * AND and OR hold nested ContentFilter lists, so filters can nest to any depth. Every field

@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.ListOperation
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * operation is nullable but has no default, so callers must pass it, even as null.

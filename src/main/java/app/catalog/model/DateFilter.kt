@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.DateOperation
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * negated defaults to false; value is required even when operation is null.

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * trial is nullable, so it has a third, unknown state. The two discount flags are always true or

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All four flags default to null, so each is unset rather than false.

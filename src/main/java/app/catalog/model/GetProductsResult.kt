@@ -1,11 +1,11 @@
 package app.catalog.model
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All four lists are non-nullable, so an absent group needs an empty list.
  */
-data class GetProductsResult(
+internal data class GetProductsResult(
     @c_2("contents")
     val contents: List<CatalogItem>,
     @c_2("subscriptions")

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Three required flags about past receipts, with no nullable values and no defaults.

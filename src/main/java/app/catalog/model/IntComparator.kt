@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.Direction
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds only a sort direction, which has no default and must always be supplied.

@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.IntOperation
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike StringFilter, value here is a non-null Int; only operation may be null.

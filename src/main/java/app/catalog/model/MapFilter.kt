@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.StringOperation
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * negated defaults to false; key and value are required, and both operations must be passed, even

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A filter tree: and and or hold nested filters of this same type, so equals, hashCode and

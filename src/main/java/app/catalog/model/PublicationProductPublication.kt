@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The primary constructor takes unlockableIssues as given. totalCount is never checked against

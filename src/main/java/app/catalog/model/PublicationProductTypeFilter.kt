@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.PublicationProductType
-import p6.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Kotlin callers that omit negated get false.

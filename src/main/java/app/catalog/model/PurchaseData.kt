@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * purchasedBy is a Set, so each purchase option appears at most once.

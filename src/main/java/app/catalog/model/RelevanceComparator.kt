@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.Direction
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * There is no default, so every instance must name its direction explicitly.

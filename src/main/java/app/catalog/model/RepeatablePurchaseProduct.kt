@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.raltalor.purple.android.catalog.graphql.PublicationProductType
 
 /**
@@ -39,7 +39,7 @@ data class RepeatablePurchaseProduct(
     override val properties: Map<String, String>,
 
     @JsonField("publications")
-    override val publications: Map<String, PublicationUnlockables>,
+    override val publications: Map<String, PublicationProductPublication>,
 
     @JsonField("orderIndex")
     override val orderIndex: Int
@@ -56,7 +56,7 @@ data class RepeatablePurchaseProduct(
         thumbnails: Map<String, String>,
         thumbnailsExtended: Map<String, CatalogThumbnail>,
         properties: Map<String, String>,
-        publications: Map<String, PublicationUnlockables>
+        publications: Map<String, PublicationProductPublication>
     ) : this(
         identifier = identifier,
         name = name,

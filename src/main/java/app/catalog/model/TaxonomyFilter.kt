@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * AND and OR nest TaxonomyFilter lists. contents leads to ContentListFilter, whose value is a

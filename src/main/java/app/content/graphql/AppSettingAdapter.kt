@@ -5,16 +5,17 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.content.graphql.KeyValueAdapter2 as AppSetting1Adapter
 
 /**
  * `AppSetting` wraps a single nested `appSetting` object, typed `AppSetting1`. Any other field
  * name ends the read loop.
  */
-object AppSettingAdapter : Adapter<AppSettingQuery.AppSetting> {
+object AppSettingAdapter : Adapter<AppSettingsFields.Edge> {
   private val fieldNames = listOf("appSetting")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppSettingQuery.AppSetting {
-    var appSetting: AppSettingQuery.AppSetting1? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppSettingsFields.Edge {
+    var appSetting: AppSettingsFields.AppSetting? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> appSetting = AppSetting1Adapter.obj().fromJson(reader, customScalarAdapters)
@@ -23,12 +24,12 @@ object AppSettingAdapter : Adapter<AppSettingQuery.AppSetting> {
     }
 
     // A response without `appSetting` throws on `!!` here. The field is required.
-    return AppSettingQuery.AppSetting(
+    return AppSettingsFields.Edge(
         appSetting = appSetting!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AppSettingQuery.AppSetting) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AppSettingsFields.Edge) {
     writer.name("appSetting")
     // Only the field name is written here. `obj()` opens and closes the nested object.
     AppSetting1Adapter.obj().toJson(writer, customScalarAdapters,

@@ -34,7 +34,7 @@ object AuthResponseAdapter : Adapter<app.content.graphql.EntitlementFields.AsEnt
         // If typename, accessToken or roles is missing from the response, `!!` throws a
         // NullPointerException.
         return app.content.graphql.EntitlementFields.AsEntitlementUserData(
-          typename = typename!!,
+          __typename = typename!!,
           accessToken = accessToken!!,
           refreshToken = refreshToken,
           roles = roles!!
@@ -43,7 +43,7 @@ object AuthResponseAdapter : Adapter<app.content.graphql.EntitlementFields.AsEnt
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.content.graphql.EntitlementFields.AsEntitlementUserData) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("accessToken")
         StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)

@@ -1,7 +1,10 @@
 package app.content.graphql
 
+import app.content.graphql.ContentsConnectionFields.PageInfo
+import app.content.graphql.ContentsConnectionFields.PageInfo.Fragments as BlockFragments
+import app.content.graphql.PageInfoAdapter2 as PageInfoFieldsAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +22,7 @@ public object BlockAdapter : Adapter<PageInfo> {
   
         while (true) {
           when (reader.selectName(FIELD_NAMES)) {
-            0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -40,7 +43,7 @@ public object BlockAdapter : Adapter<PageInfo> {
         `value`: PageInfo
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields are appended to the same object as __typename, with no nested
         // object.
         BlockFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)

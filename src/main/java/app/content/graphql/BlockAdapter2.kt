@@ -1,22 +1,22 @@
 package app.content.graphql
 
-import app.content.graphql.ThumbnailHolder.Thumbnail
+import app.content.graphql.ContentMetadataFields.Thumbnail
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-private object BlockFragmentsAdapter : Adapter<Thumbnail.ThumbnailFragments> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail.ThumbnailFragments {
+private object BlockFragmentsAdapter : Adapter<Thumbnail.Fragments> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail.Fragments {
     // Rewinds so the fragment adapter reads from the object's start, not from where the __typename
     // loop stopped.
     reader.rewind()
     val thumbnailFields = PublicationMetadataAdapter.fromJson(reader, customScalarAdapters)
-    return Thumbnail.ThumbnailFragments(thumbnailFields)
+    return Thumbnail.Fragments(thumbnailFields)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Thumbnail.ThumbnailFragments) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Thumbnail.Fragments) {
     PublicationMetadataAdapter.toJson(writer, customScalarAdapters, value.thumbnailFields)
   }
 }
@@ -40,14 +40,14 @@ object BlockAdapter2 : Adapter<Thumbnail> {
     reader.rewind()
     val fragments = BlockFragmentsAdapter.fromJson(reader, customScalarAdapters)
     return Thumbnail(
-      typename = typename!!,
+      __typename = typename!!,
       fragments = fragments
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Thumbnail) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes the fragment fields into the same object as __typename, and the caller opens and
     // closes it.
     BlockFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)

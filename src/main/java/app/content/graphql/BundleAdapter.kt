@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BundleAdapter : Adapter<IssueSyncConnectionFields.PageInfo> {
   private val RESPONSE_KEYS = listOf("__typename")
@@ -39,18 +39,18 @@ object BundleAdapter : Adapter<IssueSyncConnectionFields.PageInfo> {
     FragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object FragmentsAdapter : Adapter<IssueSyncConnectionFields.PageInfo.PageInfoFragments> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IssueSyncConnectionFields.PageInfo.PageInfoFragments {
+  private object FragmentsAdapter : Adapter<IssueSyncConnectionFields.PageInfo.Fragments> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IssueSyncConnectionFields.PageInfo.Fragments {
       // Rewinds again so reading always starts at the first field, whatever position the caller
       // left.
       reader.rewind()
       val _tmp_pageInfoFields = PageInfoAdapter2.fromJson(reader, customScalarAdapters)
-      return IssueSyncConnectionFields.PageInfo.PageInfoFragments(
+      return IssueSyncConnectionFields.PageInfo.Fragments(
           pageInfoFields = _tmp_pageInfoFields
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IssueSyncConnectionFields.PageInfo.PageInfoFragments) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IssueSyncConnectionFields.PageInfo.Fragments) {
       PageInfoAdapter2.toJson(writer, customScalarAdapters, value.pageInfoFields)
     }
   }

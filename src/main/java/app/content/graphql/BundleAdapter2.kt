@@ -1,5 +1,6 @@
 package app.content.graphql
 
+import app.content.graphql.PostMetadataFields as Bundle2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -20,14 +21,14 @@ object BundleAdapter2 : Adapter<Bundle2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bundle2 {
     var bundleId: String? = null
     var postType: String? = null
-    var authors: List<AppMetadataQuery?>? = null
-    var taxonomies: List<Taxonomy?>? = null
-    var blocks: List<IssueTypename?>? = null
-    var previewBlocks: List<PreviewBlock>? = null
+    var authors: List<Bundle2.Author>? = null
+    var taxonomies: List<Bundle2.Taxonomy>? = null
+    var blocks: List<Bundle2.Block>? = null
+    var previewBlocks: List<Bundle2.PreviewBlock>? = null
     var contentHtml: String? = null
     var previewContentHtml: String? = null
-    var resources: List<NodeWrapper?>? = null
-    var previewResources: List<ContentType?>? = null
+    var resources: List<Bundle2.Resource>? = null
+    var previewResources: List<Bundle2.PreviewResource>? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // bundleId goes through the nullable adapter and stays null when absent, unlike postType
@@ -37,7 +38,7 @@ object BundleAdapter2 : Adapter<Bundle2> {
         // authors and taxonomies have no nullable() wrapper, so the whole list is expected to be
         // present. Only their entries are typed as nullable.
         2 -> authors = ProductTypenameAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-        3 -> taxonomies = TaxonomyAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+        3 -> taxonomies = PostTaxonomyAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         4 -> blocks = IssueTypenameAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         5 -> previewBlocks = PreviewBlockAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         6 -> contentHtml = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -74,7 +75,7 @@ object BundleAdapter2 : Adapter<Bundle2> {
     writer.name("authors")
     ProductTypenameAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.authors)
     writer.name("taxonomies")
-    TaxonomyAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.taxonomies)
+    PostTaxonomyAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.taxonomies)
     writer.name("blocks")
     IssueTypenameAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.blocks)
     writer.name("previewBlocks")

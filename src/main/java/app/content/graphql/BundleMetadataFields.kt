@@ -1,5 +1,6 @@
 package app.content.graphql
 
+import app.content.graphql.AuthorsFields as AuthorFields
 import com.apollographql.apollo3.api.Fragment
 
 /**

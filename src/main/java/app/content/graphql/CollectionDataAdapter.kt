@@ -10,7 +10,7 @@ object CollectionDataAdapter : Adapter<CollectionsConnectionFields.Edge> {
     override fun fromJson(reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): CollectionsConnectionFields.Edge {
-        var _collection: CollectionsConnectionFields.Collection2? = null
+        var _collection: CollectionsConnectionFields.Collection? = null
         while (true) {
             // Index 0 is the position of "collection" in RESPONSE_NAMES. Any other result ends the
             // loop.

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import app.content.graphql.IssueSyncEdgeAdapter as EdgeAdapter
 
 /**
  * Maps a paged connection in which both pageInfo and edges are required.

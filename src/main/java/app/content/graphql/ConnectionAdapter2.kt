@@ -6,7 +6,8 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.content.graphql.ElementEdgeAdapter as EdgeAdapter
 
 object ConnectionAdapter2 : Adapter<ElementsConnectionFields> {
   /**

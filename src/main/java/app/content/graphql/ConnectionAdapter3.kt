@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 object ConnectionAdapter3: Adapter<PostData.Connection> {
   private val RESPONSE_NAMES = listOf("pageInfo", "totalCount", "edges")

@@ -1,6 +1,6 @@
 package app.content.graphql
 
-import app.catalog.input.AccessAdapter
+import app.catalog.adapter.AccessAdapter
 import app.catalog.input.LongAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -95,27 +95,27 @@ object ContentAdapter : Adapter<IssueSyncConnectionFields.AsIssue> {
     ContentAdapter.ContentFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ContentFragmentsAdapter : Adapter<IssueSyncConnectionFields.AsIssue.AsIssueFragments> {
+  private object ContentFragmentsAdapter : Adapter<IssueSyncConnectionFields.AsIssue.Fragments> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): IssueSyncConnectionFields.AsIssue.AsIssueFragments {
+    ): IssueSyncConnectionFields.AsIssue.Fragments {
       // Starts from the object's beginning itself, so it does not depend on the caller having
       // rewound.
       reader.rewind()
       val contentFragmentFields = ContentFragmentsFieldsAdapter.fromJson(reader, customScalarAdapters)
 
-      return IssueSyncConnectionFields.AsIssue.AsIssueFragments(
-        resources = contentFragmentFields
+      return IssueSyncConnectionFields.AsIssue.Fragments(
+        issueResources = contentFragmentFields
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: IssueSyncConnectionFields.AsIssue.AsIssueFragments,
+      `value`: IssueSyncConnectionFields.AsIssue.Fragments,
     ) {
-      ContentFragmentsFieldsAdapter.toJson(writer, customScalarAdapters, value.resources)
+      ContentFragmentsFieldsAdapter.toJson(writer, customScalarAdapters, value.issueResources)
     }
   }
 }

@@ -5,6 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.content.graphql.PathSegmentFields.AsContentMatch
+import app.content.graphql.PathSegmentFields.AsContentMatch.Fragments as ContentMatchFragments
 
 object ContentAdapter2 : Adapter<AsContentMatch> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -27,7 +29,7 @@ object ContentAdapter2 : Adapter<AsContentMatch> {
         reader.rewind()
         val fragments = AsIssueAdapter.fromJson(reader, customScalarAdapters)
         return AsContentMatch(
-            typename = typename!!,
+            __typename = typename!!,
             fragments = fragments
         )
     }
@@ -38,7 +40,7 @@ object ContentAdapter2 : Adapter<AsContentMatch> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AsContentMatch) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AsIssueAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 

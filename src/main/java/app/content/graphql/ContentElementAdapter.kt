@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds AsContentElement from __typename and the content element fragment, both read from the
@@ -30,39 +31,39 @@ object ContentElementAdapter : Adapter<AsContentElement> {
     val _fragments = ContentElementFragmentsAdapter.fromJson(reader, customScalarAdapters)
     // __typename is required; if it is missing, the !! throws even when the fragment parsed.
     return ElementsConnectionFields.AsContentElement(
-      typename = __typename!!,
+      __typename = __typename!!,
       fragments = _fragments,
     )
   }
 
   override fun toJson(
-    writer: m1.d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: AsContentElement,
   ) {
-    writer.L1("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written next to __typename, without a nested object.
     ContentElementFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ContentElementFragmentsAdapter : Adapter<AsContentElement.ContentElementFragments> {
+  private object ContentElementFragmentsAdapter : Adapter<AsContentElement.Fragments> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): AsContentElement.ContentElementFragments {
+    ): AsContentElement.Fragments {
       // Rewinds to the first field before ContentItemAdapter reads the shared object.
       reader.rewind()
       val _contentElementFields = ContentItemAdapter.fromJson(reader, customScalarAdapters)
-      return AsContentElement.ContentElementFragments(
+      return AsContentElement.Fragments(
         contentElementFields = _contentElementFields,
       )
     }
 
     override fun toJson(
-      writer: m1.d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AsContentElement.ContentElementFragments,
+      value: AsContentElement.Fragments,
     ) {
       ContentItemAdapter.toJson(writer, customScalarAdapters, value.contentElementFields)
     }

@@ -51,7 +51,7 @@ object ContentElementAdapter2 : Adapter<ElementsConnectionFields.Element> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementsConnectionFields.Element) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // ContentElement fields are written into the same object as __typename, with no nested
         // name.
         value.asContentElement?.let { asContentElement ->

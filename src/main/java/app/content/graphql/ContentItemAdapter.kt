@@ -20,9 +20,9 @@ object ContentItemAdapter : Adapter<ContentElementFields> {
 
         while (true) {
             when (reader.selectName(KEYS)) {
-                // obj(true) buffers the content object, which lets ContentAdapter rewind within
+                // obj(true) buffers the content object, which lets ContentElementContentAdapter rewind within
                 // it.
-                0 -> content = ContentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> content = ContentElementContentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 1 -> sortIndex = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -34,7 +34,7 @@ object ContentItemAdapter : Adapter<ContentElementFields> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentElementFields) {
         writer.name("content")
-        ContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.content)
+        ContentElementContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.content)
 
         writer.name("sortIndex")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.sortIndex)

@@ -1,7 +1,7 @@
 package app.content.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object ContentItemAdapter2 : Adapter<SearchResultConnection.AsBundleSearchResult
     // Consumes __typename alone and stops at the first other name. The remaining fields are left
     // for the fragment adapter.
     while (reader.selectName(FIELD_NAMES) == 0) {
-      typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // The fragments are read from the same object, starting over
@@ -35,21 +35,21 @@ object ContentItemAdapter2 : Adapter<SearchResultConnection.AsBundleSearchResult
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultConnection.AsBundleSearchResult) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Bundle search result fields are written into the same object as __typename, not under a
     // nested name.
     ContentItemFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ContentItemFragmentsAdapter : Adapter<SearchResultConnection.AsBundleSearchResult.Fragments> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchResultConnection.AsBundleSearchResult.Fragments {
+  private object ContentItemFragmentsAdapter : Adapter<SearchResultConnection.AsBundleSearchResult.AsBundleSearchResultFragments> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchResultConnection.AsBundleSearchResult.AsBundleSearchResultFragments {
       // Rewinds so BundleSearchResultFieldsAdapter sees every field of the object, including
       // __typename.
       reader.rewind()
-      return SearchResultConnection.AsBundleSearchResult.Fragments(BundleSearchResultFieldsAdapter.fromJson(reader, customScalarAdapters))
+      return SearchResultConnection.AsBundleSearchResult.AsBundleSearchResultFragments(BundleSearchResultFieldsAdapter.fromJson(reader, customScalarAdapters))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultConnection.AsBundleSearchResult.Fragments) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultConnection.AsBundleSearchResult.AsBundleSearchResultFragments) {
       return BundleSearchResultFieldsAdapter.toJson(writer, customScalarAdapters, value.bundleSearchResultFields)
     }
   }

@@ -1,6 +1,6 @@
 package app.content.graphql
 
-import app.content.graphql.ContentNodeFields.ContentNodeData
+import app.content.graphql.ContentNode.ContentNodeData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -29,14 +29,14 @@ object ContentNodeAdapter : Adapter<ContentNodeData> {
         // three fragments are parsed.
         val __typename = typename!!
         return ContentNodeData(
-            typename = __typename,
+            __typename = __typename,
             fragments = fragments
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentNodeData) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ContentNodeFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 

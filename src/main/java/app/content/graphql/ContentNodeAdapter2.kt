@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.content.graphql.MenuItemsFields as MenuItemFields
 
 /**
  * The thumbnail's fragment fields sit in the same JSON object as its __typename and are read in a
@@ -35,23 +36,23 @@ object ContentNodeAdapter2 : Adapter<MenuItemFields.Thumbnail> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MenuItemFields.Thumbnail) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val fragments = value.fragments
         // Fragment fields are written flat beside __typename rather than under a separate name.
         FragmentsAdapter.toJson(writer, customScalarAdapters, fragments)
     }
 
     // Reads the fragment fields again from the start of the same object
-    private object FragmentsAdapter : Adapter<MenuItemFields.Thumbnail.ThumbnailFragments> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MenuItemFields.Thumbnail.ThumbnailFragments {
+    private object FragmentsAdapter : Adapter<MenuItemFields.Thumbnail.Fragments> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MenuItemFields.Thumbnail.Fragments {
             // This adapter rewinds on its own too, so it starts at the object's beginning even
             // without the outer rewind.
             reader.rewind()
             val thumbnailFields = PublicationMetadataAdapter.fromJson(reader, customScalarAdapters)
-            return MenuItemFields.Thumbnail.ThumbnailFragments(thumbnailFields)
+            return MenuItemFields.Thumbnail.Fragments(thumbnailFields)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MenuItemFields.Thumbnail.ThumbnailFragments) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MenuItemFields.Thumbnail.Fragments) {
             PublicationMetadataAdapter.toJson(writer, customScalarAdapters, value.thumbnailFields)
         }
     }

@@ -1,7 +1,7 @@
 package app.content.graphql
 
-import app.content.graphql.ContentSearchOperation.ContentSearchResult
-import app.content.graphql.ContentSearchOperation.SearchResultEdge
+import app.content.graphql.SearchResultConnection.ContentSearchResult
+import app.content.graphql.SearchResultConnection.SearchResultEdge
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,7 +1,8 @@
 package app.content.graphql
 
+import app.content.graphql.PostMetadataFields as Bundle2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +19,7 @@ object ContentTypeAdapter : Adapter<Bundle2.PreviewResource> {
 
     // Only __typename is consumed. The loop ends at the first other name and leaves it unread.
     while (reader.selectName(FIELD_NAMES) == 0) {
-      typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // The fragments are read from the same object, starting over
@@ -33,7 +34,7 @@ object ContentTypeAdapter : Adapter<Bundle2.PreviewResource> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bundle2.PreviewResource) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go straight into the same JSON object as __typename, under no name of
     // their own.
     ContentFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -48,7 +49,7 @@ object ContentTypeAdapter : Adapter<Bundle2.PreviewResource> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bundle2.PreviewResource.Fragments) {
-      return ContentFragmentAdapter.toJson(writer, customScalarAdapters, value.contentFragment)
+      return ContentFragmentAdapter.toJson(writer, customScalarAdapters, value.resourceFields)
     }
   }
 }

@@ -42,7 +42,7 @@ object ContentsCompletionProductTypenameAdapter : Adapter<PublicationProductsCon
 		customScalarAdapters: CustomScalarAdapters,
 		value: PublicationProductsConnectionFields.AsContentsCompletionProduct
 	) {
-		writer.L1("__typename")
+		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// The fragment's fields go straight after __typename in the same object. No nested object
 		// is opened.
@@ -54,17 +54,17 @@ object ContentsCompletionProductTypenameAdapter : Adapter<PublicationProductsCon
 	}
 
 	private object ContentsCompletionProductFragmentsAdapter :
-		Adapter<PublicationProductsConnectionFields.AsContentsCompletionProduct.ContentsCompletionProductFragments> {
+		Adapter<PublicationProductsConnectionFields.AsContentsCompletionProduct.Fragments> {
 		override fun fromJson(
 			reader: JsonReader,
 			customScalarAdapters: CustomScalarAdapters
-		): PublicationProductsConnectionFields.AsContentsCompletionProduct.ContentsCompletionProductFragments {
+		): PublicationProductsConnectionFields.AsContentsCompletionProduct.Fragments {
 			// Rewinds once more, so this adapter reads from the object's start even if the caller
 			// consumed fields first.
 			reader.rewind()
 			val contentsCompletionProductFields =
 				ContentsCompletionProductFieldsAdapter.fromJson(reader, customScalarAdapters)
-			return PublicationProductsConnectionFields.AsContentsCompletionProduct.ContentsCompletionProductFragments(
+			return PublicationProductsConnectionFields.AsContentsCompletionProduct.Fragments(
 				contentsCompletionProductFields
 			)
 		}
@@ -72,7 +72,7 @@ object ContentsCompletionProductTypenameAdapter : Adapter<PublicationProductsCon
 		override fun toJson(
 			writer: JsonWriter,
 			customScalarAdapters: CustomScalarAdapters,
-			value: PublicationProductsConnectionFields.AsContentsCompletionProduct.ContentsCompletionProductFragments
+			value: PublicationProductsConnectionFields.AsContentsCompletionProduct.Fragments
 		) {
 			ContentsCompletionProductFieldsAdapter.toJson(
 				writer,

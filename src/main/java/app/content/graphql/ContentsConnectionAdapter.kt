@@ -22,7 +22,7 @@ object ContentsConnectionAdapter : com.apollographql.apollo3.api.Adapter<Taxonom
     reader.rewind()
     val fragments = ContentsConnectionFragmentsAdapter.fromJson(reader, customScalarAdapters)
     return TaxonomyFields.ContentsConnection(
-      typeName = typename_!!,
+      __typename = typename_!!,
       fragments = fragments
     )
   }
@@ -35,18 +35,18 @@ object ContentsConnectionAdapter : com.apollographql.apollo3.api.Adapter<Taxonom
     // There is no beginObject here. The caller must have opened the object, and the fragment
     // fields are written into it after __typename.
     writer.name("__typename")
-    com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ContentsConnectionFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ContentsConnectionFragmentsAdapter : com.apollographql.apollo3.api.Adapter<TaxonomyFields.ContentsConnection.ContentsConnectionFragments> {
+  private object ContentsConnectionFragmentsAdapter : com.apollographql.apollo3.api.Adapter<TaxonomyFields.ContentsConnection.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        TaxonomyFields.ContentsConnection.ContentsConnectionFragments {
+        TaxonomyFields.ContentsConnection.Fragments {
       // Rewinding again means PageListAdapter always sees the complete object, even when this
       // adapter is called directly.
       reader.rewind()
       val contentsConnectionFields = PageListAdapter.fromJson(reader, customScalarAdapters)
-      return TaxonomyFields.ContentsConnection.ContentsConnectionFragments(
+      return TaxonomyFields.ContentsConnection.Fragments(
         contentsConnectionFields = contentsConnectionFields
       )
     }
@@ -54,7 +54,7 @@ object ContentsConnectionAdapter : com.apollographql.apollo3.api.Adapter<Taxonom
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      value: TaxonomyFields.ContentsConnection.ContentsConnectionFragments
+      value: TaxonomyFields.ContentsConnection.Fragments
     ) {
       PageListAdapter.toJson(writer, customScalarAdapters, value.contentsConnectionFields)
     }

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.content.graphql.TaxonomyFields.ContentsConnection
+import app.content.graphql.TaxonomyFields.Taxonomy
 
 object ContentsQueryAdapter : Adapter<Taxonomy> {
   private val RESPONSE_NAMES = listOf(
@@ -36,7 +38,7 @@ object ContentsQueryAdapter : Adapter<Taxonomy> {
     // Throws NullPointerException if __typename was absent, while a missing contentsConnection
     // stays null.
     return Taxonomy(
-      typename = typename!!,
+      __typename = typename!!,
       contentsConnection = contentsConnection,
       fragments = contentsQueryFragments
     )
@@ -48,7 +50,7 @@ object ContentsQueryAdapter : Adapter<Taxonomy> {
     value: Taxonomy
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("contentsConnection")
     ContentsConnectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.contentsConnection)
     // Fragment fields are merged into this object after contentsConnection rather than nested
@@ -56,17 +58,17 @@ object ContentsQueryAdapter : Adapter<Taxonomy> {
     ContentsQueryFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ContentsQueryFragmentsAdapter : Adapter<Taxonomy.TaxonomyFragments> {
+  private object ContentsQueryFragmentsAdapter : Adapter<Taxonomy.Fragments> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): Taxonomy.TaxonomyFragments {
+    ): Taxonomy.Fragments {
 
       // Rewinds again so the fragment adapter starts from the object's first field.
       reader.rewind()
-      val contentsConnectionFields = ContentsConnectionFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val contentsConnectionFields = TaxonomyMetadataFieldsAdapter.fromJson(reader, customScalarAdapters)
 
-      return Taxonomy.TaxonomyFragments(
+      return Taxonomy.Fragments(
         taxonomyMetadataFields = contentsConnectionFields
       )
     }
@@ -74,9 +76,9 @@ object ContentsQueryAdapter : Adapter<Taxonomy> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Taxonomy.TaxonomyFragments
+      value: Taxonomy.Fragments
     ) {
-      ContentsConnectionFieldsAdapter.toJson(writer, customScalarAdapters, value.taxonomyMetadataFields)
+      TaxonomyMetadataFieldsAdapter.toJson(writer, customScalarAdapters, value.taxonomyMetadataFields)
     }
   }
 }

@@ -30,12 +30,12 @@ object ContentsResultAdapter : Adapter<PublicationFields.Publication> {
 
         // Only __typename is required. contentsConnection stays null when it is absent or null in
         // the response.
-        return PublicationFields.Publication(typename = typename!!, contentsConnection = contentsConnection, fragments = fragments)
+        return PublicationFields.Publication(__typename = typename!!, contentsConnection = contentsConnection, fragments = fragments)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationFields.Publication) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("contentsConnection")
         // A null contentsConnection is written as JSON null, so the field is always present in the
         // output.
@@ -43,18 +43,18 @@ object ContentsResultAdapter : Adapter<PublicationFields.Publication> {
         ContentsConnectionHolderAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 
-    private object ContentsConnectionHolderAdapter : Adapter<PublicationFields.Publication.PublicationFragments> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicationFields.Publication.PublicationFragments {
+    private object ContentsConnectionHolderAdapter : Adapter<PublicationFields.Publication.Fragments> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicationFields.Publication.Fragments {
             // Reads from the object start, independent of how far the caller got.
             reader.rewind()
             val publicationMetadataFields = PropertyQueryAdapter.fromJson(reader, customScalarAdapters)
-            return PublicationFields.Publication.PublicationFragments(publicationMetadataFields)
+            return PublicationFields.Publication.Fragments(publicationMetadataFields)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PublicationFields.Publication.PublicationFragments
+            value: PublicationFields.Publication.Fragments
         ) {
             PropertyQueryAdapter.toJson(writer, customScalarAdapters, value.publicationMetadataFields)
         }

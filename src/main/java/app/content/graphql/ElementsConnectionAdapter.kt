@@ -7,15 +7,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.content.graphql.CollectionsConnectionFields as ElementsConnectionResult
 
-object ElementsConnectionAdapter : Adapter<ElementsConnectionResult.Collection2> {
+object ElementsConnectionAdapter : Adapter<ElementsConnectionResult.Collection> {
   /**
    * The indices in the when below follow this order: 0 is __typename and 1 is elementsConnection.
    * Reordering the list without the branches swaps the fields.
    */
   private val RESPONSE_NAMES = listOf("__typename", "elementsConnection")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementsConnectionResult.Collection2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementsConnectionResult.Collection {
     var typename: String? = null
     var elementsConnection: ElementsConnectionResult.ElementsConnection? = null
     loop@ while (true) {
@@ -32,16 +33,16 @@ object ElementsConnectionAdapter : Adapter<ElementsConnectionResult.Collection2>
     val fragments = ConnectionFragmentsAdapter.fromJson(reader, customScalarAdapters)
     // Only typename is asserted with !!. An object with no __typename throws NullPointerException,
     // while a missing elementsConnection stays null.
-    return ElementsConnectionResult.Collection2(
-      typename = typename!!,
+    return ElementsConnectionResult.Collection(
+      __typename = typename!!,
       elementsConnection = elementsConnection,
       fragments = fragments
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementsConnectionResult.Collection2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementsConnectionResult.Collection) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("elementsConnection")
     PageInfoDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.elementsConnection)
@@ -50,20 +51,20 @@ object ElementsConnectionAdapter : Adapter<ElementsConnectionResult.Collection2>
     ConnectionFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ConnectionFragmentsAdapter : Adapter<ElementsConnectionResult.Collection2.Fragments> {
+  private object ConnectionFragmentsAdapter : Adapter<ElementsConnectionResult.Collection.Fragments> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementsConnectionResult.Collection2.Fragments {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementsConnectionResult.Collection.Fragments {
       // The fragment fields are read from the object's first field, including any that the loop
       // above already consumed.
       reader.rewind()
       val collectionsMetadataFields = AppAvailableQueryDataAdapter.fromJson(reader, customScalarAdapters)
 
-      return ElementsConnectionResult.Collection2.Fragments(
+      return ElementsConnectionResult.Collection.Fragments(
         collectionsMetadataFields = collectionsMetadataFields
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementsConnectionResult.Collection2.Fragments) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementsConnectionResult.Collection.Fragments) {
       AppAvailableQueryDataAdapter.toJson(writer, customScalarAdapters, value.collectionsMetadataFields)
     }
   }

@@ -38,7 +38,7 @@ object EntitlementErrorAdapter :
         // All three fields are required. Any one missing throws NullPointerException instead of
         // building a partial error.
         return EntitlementFields.AsEntitlementError(
-            typename = typename!!,
+            __typename = typename!!,
             code = code!!,
             message = message!!
         )
@@ -52,7 +52,7 @@ object EntitlementErrorAdapter :
         // Only names and values are written here. The enclosing object is begun and ended outside
         // this method.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("code")
         EntitlementErrorCodeAdapter.toJson(writer, customScalarAdapters, value.code)
         writer.name("message")

@@ -6,7 +6,7 @@ import com.raltalor.purple.android.catalog.type.EntitlementErrorCode
 /**
  * Both type-conditioned parts are nullable, so callers must handle either or both being null.
  */
-internal data class EntitlementFields(
+data class EntitlementFields(
   val __typename: String,
   val asEntitlementError: AsEntitlementError?,
   val asEntitlementUserData: AsEntitlementUserData?,

@@ -46,7 +46,7 @@ object EntitlementResultAdapter: Adapter<EntitlementFields> {
         }
 
         return EntitlementFields(
-            typename = typeName,
+            __typename = typeName,
             asEntitlementError = asEntitlementError,
             asEntitlementUserData = asEntitlementUserData
         )
@@ -54,7 +54,7 @@ object EntitlementResultAdapter: Adapter<EntitlementFields> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EntitlementFields) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Only views that were set are written, into the same object after __typename.
         if (value.asEntitlementError != null)
             EntitlementErrorAdapter.toJson(writer, customScalarAdapters, value.asEntitlementError)

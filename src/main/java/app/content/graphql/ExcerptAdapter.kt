@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 object ExcerptAdapter : Adapter<ContentNode> {
@@ -31,10 +32,10 @@ object ExcerptAdapter : Adapter<ContentNode> {
     }
   }
 
-  override fun toJson(writer: m1.d_2, customScalarAdapters: CustomScalarAdapters, value: ContentNode) {
-    writer.L1("excerpt")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentNode) {
+    writer.name("excerpt")
     StringAdapter.toJson(writer, customScalarAdapters, value.excerpt)
-    writer.L1("post")
+    writer.name("post")
     ContentNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.post)
   }
 }

@@ -16,16 +16,16 @@ object FeedDataAdapter : Adapter<app.content.graphql.BundleMetadataFields> {
       private val RESPONSE_NAMES = listOf("authors", "taxonomies", "contents")
 
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.content.graphql.BundleMetadataFields {
-        var authors: List<app.content.graphql.TypenameWithFragmentFields>? = null
-        var taxonomies: List<app.content.graphql.TaxonomyItemFields>? = null
-        var contents: List<app.content.graphql.ContentFields>? = null
+        var authors: List<app.content.graphql.BundleMetadataFields.Author?>? = null
+        var taxonomies: List<app.content.graphql.BundleMetadataFields.Taxonomy?>? = null
+        var contents: List<app.content.graphql.BundleMetadataFields.Content?>? = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             // obj(true) buffers each element, so an element adapter that rewinds can read the same
             // object more than once.
-            0 -> authors = TypenameWithFragmentAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-            1 -> taxonomies = TaxonomyItemAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-            2 -> contents = ContentAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+            0 -> authors = TypenameWithFragmentAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
+            1 -> taxonomies = TaxonomyItemAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
+            2 -> contents = BundleContentAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -44,10 +44,10 @@ object FeedDataAdapter : Adapter<app.content.graphql.BundleMetadataFields> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.content.graphql.BundleMetadataFields) {
         writer.name("authors")
-        TypenameWithFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.authors)
+        TypenameWithFragmentAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.authors)
         writer.name("taxonomies")
-        TaxonomyItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.taxonomies)
+        TaxonomyItemAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.taxonomies)
         writer.name("contents")
-        ContentAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.contents)
+        BundleContentAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.contents)
       }
 }

@@ -1,7 +1,7 @@
 package app.content.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,8 +18,8 @@ object IssuePagesAdapter : Adapter<PageHitResult> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Passing true buffers the issue object, so IssueAdapter can rewind over it.
-        0 -> issue = Adapters.obj(IssueAdapter, true).fromJson(reader, customScalarAdapters)
-        1 -> pagesConnection = Adapters.obj(PagesConnectionAdapter).fromJson(reader, customScalarAdapters)
+        0 -> issue = IssueAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> pagesConnection = PagesConnectionAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,9 +35,9 @@ object IssuePagesAdapter : Adapter<PageHitResult> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageHitResult) {
     writer.name("issue")
-    Adapters.obj(IssueAdapter, true).toJson(writer, customScalarAdapters, value.issue)
+    IssueAdapter.obj(true).toJson(writer, customScalarAdapters, value.issue)
 
     writer.name("pagesConnection")
-    Adapters.obj(PagesConnectionAdapter).toJson(writer, customScalarAdapters, value.pagesConnection)
+    PagesConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.pagesConnection)
   }
 }

@@ -34,26 +34,26 @@ object IssueTypenameAdapter : Adapter<PostMetadataFields.Block> {
 		customScalarAdapters: CustomScalarAdapters,
 		value: PostMetadataFields.Block
 	) {
-		writer.L1("__typename")
+		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 		// Fragment fields are written into the same object as __typename, not into a nested one.
 		BlockFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
 	}
 
-	private object BlockFragmentsAdapter : Adapter<PostMetadataFields.Block.BlockFragments> {
-		override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostMetadataFields.Block.BlockFragments {
+	private object BlockFragmentsAdapter : Adapter<PostMetadataFields.Block.Fragments> {
+		override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostMetadataFields.Block.Fragments {
 			// Rewinds again so this read starts at the object's start, whatever the caller
 			// consumed.
 			reader.rewind()
 			val postBlocksFields = PostBlocksFieldsAdapter.fromJson(reader, customScalarAdapters)
-			return PostMetadataFields.Block.BlockFragments(postBlocksFields = postBlocksFields)
+			return PostMetadataFields.Block.Fragments(postBlocksFields = postBlocksFields)
 		}
 
 		override fun toJson(
 			writer: JsonWriter,
 			customScalarAdapters: CustomScalarAdapters,
-			value: PostMetadataFields.Block.BlockFragments
+			value: PostMetadataFields.Block.Fragments
 		) {
 			PostBlocksFieldsAdapter.toJson(writer, customScalarAdapters, value.postBlocksFields)
 		}

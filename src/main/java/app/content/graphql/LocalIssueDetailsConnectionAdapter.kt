@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object LocalIssueDetailsConnectionAdapter : Adapter<PublicationFields> {
@@ -17,14 +18,14 @@ object LocalIssueDetailsConnectionAdapter : Adapter<PublicationFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicationFields {
         var pageInfo: PublicationFields.PageInfo? = null
         var totalCount: Int? = null
-        var edges: List<PublicationWrapper>? = null
+        var edges: List<PublicationFields.Edge?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers pageInfo, so an adapter reading a fragment inside it can
                 // rewind. The edges elements use the unbuffered obj().
                 0 -> pageInfo = PageInfoNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 1 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> edges = PublicationWrapperAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                2 -> edges = PublicationWrapperAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,6 +47,6 @@ object LocalIssueDetailsConnectionAdapter : Adapter<PublicationFields> {
         writer.name("totalCount")
         IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
         writer.name("edges")
-        PublicationWrapperAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+        PublicationWrapperAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -4,7 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.content.graphql.PublicationFields as ContentsData
 
 object MediaAdapter : Adapter<ContentsData.ContentsConnection> {
   private val RESPONSE_KEYS = listOf("__typename")
@@ -39,17 +40,17 @@ object MediaAdapter : Adapter<ContentsData.ContentsConnection> {
     FragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object FragmentsAdapter : Adapter<ContentsData.ContentsConnection.ContentsConnectionFragments> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentsData.ContentsConnection.ContentsConnectionFragments {
+  private object FragmentsAdapter : Adapter<ContentsData.ContentsConnection.Fragments> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentsData.ContentsConnection.Fragments {
       // Rewinds so the fragment parse never depends on where the caller stopped reading.
       reader.rewind()
       val _tmp_contentsConnectionFields = PageListAdapter.fromJson(reader, customScalarAdapters)
-      return ContentsData.ContentsConnection.ContentsConnectionFragments(
+      return ContentsData.ContentsConnection.Fragments(
           contentsConnectionFields = _tmp_contentsConnectionFields
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentsData.ContentsConnection.ContentsConnectionFragments) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentsData.ContentsConnection.Fragments) {
       PageListAdapter.toJson(writer, customScalarAdapters, value.contentsConnectionFields)
     }
   }

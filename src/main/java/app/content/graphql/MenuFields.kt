@@ -1,6 +1,7 @@
 package app.content.graphql
 
 import com.apollographql.apollo3.api.Fragment
+import app.content.graphql.MenuItemsFields as MenuItemFields
 
 data class MenuFields(
   val pageInfo: PageInfo,

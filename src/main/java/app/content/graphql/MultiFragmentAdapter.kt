@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads ContentNode as __typename plus three fragments, all taken from the same JSON object.
  */
-public object MultiFragmentAdapter : Adapter<BundleMetadataFields.ContentNode> {
+public object MultiFragmentAdapter : Adapter<BundleMetadataFields.Content1> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BundleMetadataFields.ContentNode {
+      BundleMetadataFields.Content1 {
     var typename: String? = null
     while (reader.selectName(typenameList) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -19,8 +19,8 @@ public object MultiFragmentAdapter : Adapter<BundleMetadataFields.ContentNode> {
 
     reader.rewind()
     val fragments = MultiFragmentRefsAdapter.fromJson(reader, customScalarAdapters)
-    return BundleMetadataFields.ContentNode(
-      typename = typename!!,
+    return BundleMetadataFields.Content1(
+      __typename = typename!!,
       fragments = fragments
     )
   }
@@ -28,18 +28,18 @@ public object MultiFragmentAdapter : Adapter<BundleMetadataFields.ContentNode> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BundleMetadataFields.ContentNode
+    `value`: BundleMetadataFields.Content1
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     MultiFragmentRefsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
   private val typenameList: List<String> = listOf("__typename")
 
-  private object MultiFragmentRefsAdapter : Adapter<BundleMetadataFields.ContentNode.ContentFragments> {
+  private object MultiFragmentRefsAdapter : Adapter<BundleMetadataFields.Content1.Fragments> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        BundleMetadataFields.ContentNode.ContentFragments {
+        BundleMetadataFields.Content1.Fragments {
       // Each fragment adapter consumes fields as it reads, so the reader is rewound before every
       // one. Without a rewind, the next adapter would start after fields it needs.
       reader.rewind()
@@ -52,7 +52,7 @@ public object MultiFragmentAdapter : Adapter<BundleMetadataFields.ContentNode> {
 
       reader.rewind()
       val postMetadataFields = BundleAdapter2.fromJson(reader, customScalarAdapters)
-      return BundleMetadataFields.ContentNode.ContentFragments(
+      return BundleMetadataFields.Content1.Fragments(
         contentMetadataFields = contentMetadataFields,
         contentPurchaseDataFields = contentPurchaseDataFields,
         postMetadataFields = postMetadataFields
@@ -62,7 +62,7 @@ public object MultiFragmentAdapter : Adapter<BundleMetadataFields.ContentNode> {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: BundleMetadataFields.ContentNode.ContentFragments
+      `value`: BundleMetadataFields.Content1.Fragments
     ) {
       // All three fragments write into the current object in the order they are read. This adapter
       // never opens or closes that object.

@@ -49,14 +49,14 @@ object NodeWrapperAdapter : Adapter<PostMetadataFields.Resource> {
     NodeDataAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object NodeDataAdapter : Adapter<PostMetadataFields.Resource.ResourceFragments> {
+  private object NodeDataAdapter : Adapter<PostMetadataFields.Resource.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PostMetadataFields.Resource.ResourceFragments {
+        PostMetadataFields.Resource.Fragments {
       // Rewinds again, so this works wherever the caller left the reader.
       reader.rewind()
       val resourceFields = ContentFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-      return PostMetadataFields.Resource.ResourceFragments(
+      return PostMetadataFields.Resource.Fragments(
         resourceFields = resourceFields
       )
     }
@@ -64,7 +64,7 @@ object NodeWrapperAdapter : Adapter<PostMetadataFields.Resource> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PostMetadataFields.Resource.ResourceFragments
+      value: PostMetadataFields.Resource.Fragments
     ) {
        ContentFragmentAdapter.toJson(writer, customScalarAdapters, value.resourceFields)
     }

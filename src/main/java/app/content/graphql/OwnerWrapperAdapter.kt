@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 object OwnerWrapperAdapter: Adapter<IssueSyncConnectionFields.Property> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -27,7 +27,7 @@ object OwnerWrapperAdapter: Adapter<IssueSyncConnectionFields.Property> {
     reader.rewind()
     val fragments = OwnerFragmentAdapter.fromJson(reader, customScalarAdapters)
     return IssueSyncConnectionFields.Property(
-        typename = typename!!,
+        __typename = typename!!,
         fragments = fragments
     )
   }
@@ -42,20 +42,20 @@ object OwnerWrapperAdapter: Adapter<IssueSyncConnectionFields.Property> {
     `value`: IssueSyncConnectionFields.Property
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     OwnerFragmentAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
   private object OwnerFragmentAdapter:
-      Adapter<IssueSyncConnectionFields.Property.PropertyFragments> {
+      Adapter<IssueSyncConnectionFields.Property.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        IssueSyncConnectionFields.Property.PropertyFragments {
+        IssueSyncConnectionFields.Property.Fragments {
       // This adapter rewinds on its own, so it reads the object from its start no matter where the
       // reader was left.
       reader.rewind()
       val propertyFields = KeyValueAdapter.fromJson(reader, customScalarAdapters)
 
-      return IssueSyncConnectionFields.Property.PropertyFragments(
+      return IssueSyncConnectionFields.Property.Fragments(
           propertyFields = propertyFields
       )
     }
@@ -63,7 +63,7 @@ object OwnerWrapperAdapter: Adapter<IssueSyncConnectionFields.Property> {
     override fun toJson(
       writer: ResponseJsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: IssueSyncConnectionFields.Property.PropertyFragments
+      `value`: IssueSyncConnectionFields.Property.Fragments
     ) {
       KeyValueAdapter.toJson(writer, customScalarAdapters, value.propertyFields)
     }

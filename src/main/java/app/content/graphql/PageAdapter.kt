@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PageAdapter : Adapter<SearchResultConnection.SearchResultPageInfo> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -24,14 +25,14 @@ object PageAdapter : Adapter<SearchResultConnection.SearchResultPageInfo> {
     reader.rewind()
     val _fragments = PageFragmentsAdapter.fromJson(reader, customScalarAdapters)
     return SearchResultConnection.SearchResultPageInfo(
-      typename = __typename!!,
+      __typename = __typename!!,
       fragments = _fragments,
     )
   }
 
-  override fun toJson(writer: m1.d_2, customScalarAdapters: CustomScalarAdapters, value: SearchResultConnection.SearchResultPageInfo) {
-    writer.L1("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchResultConnection.SearchResultPageInfo) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Page info fields are written flat into this object after __typename, so fromJson can read
     // them back from the same level.
     PageFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -52,7 +53,7 @@ object PageAdapter : Adapter<SearchResultConnection.SearchResultPageInfo> {
     }
 
     override fun toJson(
-      writer: m1.d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: SearchResultConnection.SearchResultPageInfo.SearchResultPageInfoFragments,
     ) {

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import app.content.graphql.RedirectConnectionFields.Edge as Redirect
+import app.content.graphql.SingleFragmentAdapter as PageInfoAdapter
 
 /**
  * Fields may arrive in any order, because `selectName` matches them by name, not position.

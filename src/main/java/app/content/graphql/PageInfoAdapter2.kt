@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 /**
  * Shared by PageInfoWrapperAdapter and ViewerWrapperAdapter, so any change here alters both.

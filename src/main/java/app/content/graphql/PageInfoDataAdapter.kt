@@ -1,7 +1,8 @@
 package app.content.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import app.content.graphql.CollectionsConnectionFields as ElementsConnectionResult
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,10 +17,10 @@ object PageInfoDataAdapter : Adapter<ElementsConnectionResult.ElementsConnection
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementsConnectionResult.ElementsConnection {
     var typename: String? = null
 
-    // Reads __typename only. The first other name ends the loop and is left for ConnectionAdapter
+    // Reads __typename only. The first other name ends the loop and is left for ConnectionAdapter2
     // after the rewind.
     while (reader.selectName(FIELD_NAMES) == 0) {
-      typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // The fragments are read from the same object, starting over
@@ -35,7 +36,7 @@ object PageInfoDataAdapter : Adapter<ElementsConnectionResult.ElementsConnection
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementsConnectionResult.ElementsConnection) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The connection fields are written inline into the object holding __typename, with no name of
     // their own.
     PageInfoDataFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -43,13 +44,13 @@ object PageInfoDataAdapter : Adapter<ElementsConnectionResult.ElementsConnection
 
   private object PageInfoDataFragmentsAdapter : Adapter<ElementsConnectionResult.ElementsConnection.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementsConnectionResult.ElementsConnection.Fragments {
-      // Rewinds to the object's start so ConnectionAdapter reads all of its fields.
+      // Rewinds to the object's start so ConnectionAdapter2 reads all of its fields.
       reader.rewind()
-      return ElementsConnectionResult.ElementsConnection.Fragments(ConnectionAdapter.fromJson(reader, customScalarAdapters))
+      return ElementsConnectionResult.ElementsConnection.Fragments(ConnectionAdapter2.fromJson(reader, customScalarAdapters))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementsConnectionResult.ElementsConnection.Fragments) {
-      return ConnectionAdapter.toJson(writer, customScalarAdapters, value.elementsConnectionFields)
+      return ConnectionAdapter2.toJson(writer, customScalarAdapters, value.elementsConnectionFields)
     }
   }
 }

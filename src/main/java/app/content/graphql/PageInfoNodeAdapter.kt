@@ -5,6 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.content.graphql.PublicationFields.PageInfo
+import app.content.graphql.PageInfoAdapter2 as PageInfoFieldsAdapter
 
 object PageInfoNodeAdapter : Adapter<PageInfo> {
   private val RESPONSE_NAMES = listOf(
@@ -28,7 +30,7 @@ object PageInfoNodeAdapter : Adapter<PageInfo> {
 
     // Throws NullPointerException when the response has no __typename.
     return PageInfo(
-      typename = typename!!,
+      __typename = typename!!,
       fragments = pageInfoNodeFragments
     )
   }
@@ -39,21 +41,21 @@ object PageInfoNodeAdapter : Adapter<PageInfo> {
     value: PageInfo
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename, not under a nested name.
     PageInfoNodeFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object PageInfoNodeFragmentsAdapter : Adapter<PageInfo.PageInfoFragments> {
+  private object PageInfoNodeFragmentsAdapter : Adapter<PageInfo.Fragments> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): PageInfo.PageInfoFragments {
+    ): PageInfo.Fragments {
 
       reader.rewind()
       val pageInfoFields = PageInfoFieldsAdapter.fromJson(reader, customScalarAdapters)
 
-      return PageInfo.PageInfoFragments(
+      return PageInfo.Fragments(
           pageInfoFields = pageInfoFields
       )
     }
@@ -61,7 +63,7 @@ object PageInfoNodeAdapter : Adapter<PageInfo> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PageInfo.PageInfoFragments
+      value: PageInfo.Fragments
     ) {
       PageInfoFieldsAdapter.toJson(writer, customScalarAdapters, value.pageInfoFields)
     }

@@ -1,7 +1,8 @@
 package app.content.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import app.content.graphql.PageInfoAdapter2 as PageInfoAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +20,7 @@ object PageInfoTypeAdapter : Adapter<PublicationProductsConnectionFields.PageInf
     // Only __typename is taken here. Any other name ends the loop, and the fragment adapter reads
     // it after the rewind.
     while (reader.selectName(FIELD_NAMES) == 0) {
-      typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // The fragments are read from the same object, starting over
@@ -35,7 +36,7 @@ object PageInfoTypeAdapter : Adapter<PublicationProductsConnectionFields.PageInf
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationProductsConnectionFields.PageInfo) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first: the page info fields are merged into the object that holds
     // __typename.
     PageInfoFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -50,7 +51,7 @@ object PageInfoTypeAdapter : Adapter<PublicationProductsConnectionFields.PageInf
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationProductsConnectionFields.PageInfo.Fragments) {
-      return PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
+      return PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoFields)
     }
   }
 }

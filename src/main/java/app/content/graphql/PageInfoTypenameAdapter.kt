@@ -37,7 +37,7 @@ object PageInfoTypenameAdapter : Adapter<ResourceFields.Property> {
 		customScalarAdapters: CustomScalarAdapters,
 		value: ResourceFields.Property
 	) {
-		writer.L1("__typename")
+		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 		// Writes the fragment fields into the current object after __typename, with no nesting.

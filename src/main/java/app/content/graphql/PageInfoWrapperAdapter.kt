@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 object PageInfoWrapperAdapter: Adapter<ElementsConnectionFields.PageInfo> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -27,7 +27,7 @@ object PageInfoWrapperAdapter: Adapter<ElementsConnectionFields.PageInfo> {
     reader.rewind()
     val fragments = PageInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
     return ElementsConnectionFields.PageInfo(
-        typename = typename!!,
+        __typename = typename!!,
         fragments = fragments
     )
   }
@@ -42,19 +42,19 @@ object PageInfoWrapperAdapter: Adapter<ElementsConnectionFields.PageInfo> {
     `value`: ElementsConnectionFields.PageInfo
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     PageInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object PageInfoFragmentAdapter: Adapter<ElementsConnectionFields.PageInfo.PageInfoFragments> {
+  private object PageInfoFragmentAdapter: Adapter<ElementsConnectionFields.PageInfo.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ElementsConnectionFields.PageInfo.PageInfoFragments {
+        ElementsConnectionFields.PageInfo.Fragments {
       // Rewinding here as well lets this adapter start at the object's first field, even when it
       // is called without the outer rewind.
       reader.rewind()
       val pageInfoFields = PageInfoAdapter2.fromJson(reader, customScalarAdapters)
 
-      return ElementsConnectionFields.PageInfo.PageInfoFragments(
+      return ElementsConnectionFields.PageInfo.Fragments(
           pageInfoFields = pageInfoFields
       )
     }
@@ -62,7 +62,7 @@ object PageInfoWrapperAdapter: Adapter<ElementsConnectionFields.PageInfo> {
     override fun toJson(
       writer: ResponseJsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ElementsConnectionFields.PageInfo.PageInfoFragments
+      `value`: ElementsConnectionFields.PageInfo.Fragments
     ) {
       PageInfoAdapter2.toJson(writer, customScalarAdapters, value.pageInfoFields)
     }

@@ -1,5 +1,6 @@
 package app.content.graphql
 
+import app.content.graphql.VariablesAdapter as SearchResultAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -50,14 +51,14 @@ object PageItemAdapter : Adapter<ContentsConnectionFields.Content> {
     ItemDataAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ItemDataAdapter : Adapter<ContentsConnectionFields.Content.ContentFragments> {
+  private object ItemDataAdapter : Adapter<ContentsConnectionFields.Content.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ContentsConnectionFields.Content.ContentFragments {
+        ContentsConnectionFields.Content.Fragments {
       // Rewinds again, so this works wherever the caller left the reader.
       reader.rewind()
       val contentFields = SearchResultAdapter.fromJson(reader, customScalarAdapters)
 
-      return ContentsConnectionFields.Content.ContentFragments(
+      return ContentsConnectionFields.Content.Fragments(
         contentFields = contentFields
       )
     }
@@ -65,7 +66,7 @@ object PageItemAdapter : Adapter<ContentsConnectionFields.Content> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ContentsConnectionFields.Content.ContentFragments
+      value: ContentsConnectionFields.Content.Fragments
     ) {
        SearchResultAdapter.toJson(writer, customScalarAdapters, value.contentFields)
     }

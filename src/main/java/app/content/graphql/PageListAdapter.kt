@@ -1,5 +1,6 @@
 package app.content.graphql
 
+import app.content.graphql.BlockAdapter as PageInfoAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PostAdapter : Adapter<PostData.PostEntry> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -22,14 +23,14 @@ object PostAdapter : Adapter<PostData.PostEntry> {
     val _fragments = PostFragmentsAdapter.fromJson(reader, customScalarAdapters)
     // __typename must be present in the response; if it is missing, the !! throws.
     return PostData.PostEntry(
-      typename = __typename!!,
+      __typename = __typename!!,
       fragments = _fragments,
     )
   }
 
-  override fun toJson(writer: m1.d_2, customScalarAdapters: CustomScalarAdapters, value: PostData.PostEntry) {
-    writer.L1("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostData.PostEntry) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object as __typename rather than a nested one, matching how
     // fromJson reads them.
     PostFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -45,7 +46,7 @@ object PostAdapter : Adapter<PostData.PostEntry> {
     }
 
     override fun toJson(
-      writer: m1.d_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PostData.PostEntry.PostFragments,
     ) {

@@ -1,7 +1,9 @@
 package app.content.graphql
 
+import app.content.graphql.BundleSearchResultFields.Bundle as PostBlock
+import app.content.graphql.BundleSearchResultFields.Bundle.Fragments as PostBlockFragments
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +22,7 @@ public object PostBlocksAdapter : Adapter<PostBlock> {
         // selectName gives an index into FIELD_NAMES; any other result ends the loop.
         while (true) {
           when (reader.selectName(FIELD_NAMES)) {
-            0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -39,7 +41,7 @@ public object PostBlocksAdapter : Adapter<PostBlock> {
         `value`: PostBlock
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // There is no beginObject here, so the fragment fields are written into the same object as
         // __typename.
         FragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -59,7 +61,7 @@ public object PostBlocksAdapter : Adapter<PostBlock> {
           val bundleMetadataFields = FeedDataAdapter.fromJson(reader, customScalarAdapters)
           return PostBlockFragments(
             contentMetadataFields = contentMetadataFields,
-            contentData = contentData,
+            contentPurchaseDataFields = contentData,
             bundleMetadataFields = bundleMetadataFields
           )
         }
@@ -71,7 +73,7 @@ public object PostBlocksAdapter : Adapter<PostBlock> {
         ) {
           IssueMetadataFieldsAdapter.toJson(writer, customScalarAdapters,
               value.contentMetadataFields)
-          PurchaseDataAdapter.toJson(writer, customScalarAdapters, value.contentData)
+          PurchaseDataAdapter.toJson(writer, customScalarAdapters, value.contentPurchaseDataFields)
           FeedDataAdapter.toJson(writer, customScalarAdapters, value.bundleMetadataFields)
         }
       }

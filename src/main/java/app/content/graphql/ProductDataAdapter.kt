@@ -14,6 +14,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.raltalor.purple.android.catalog.type.Access
+import app.content.graphql.LocalIssueDetailsConnectionFields.Property
 
 /**
  * Reads an Issue's own fields, then rewinds and reads its fragment from the same object.
@@ -33,8 +34,8 @@ public object ProductDataAdapter : Adapter<LocalIssueDetailsConnectionFields.AsI
     var access: Access? = null
     var productId: String? = null
     var properties: List<Property>? = null
-    var publication: LocalIssueDetailsConnectionFields.AsIssue.Publication? = null
-    var purchaseData: LocalIssueDetailsConnectionFields.AsIssue.PurchaseData? = null
+    var publication: LocalIssueDetailsConnectionFields.Publication? = null
+    var purchaseData: LocalIssueDetailsConnectionFields.PurchaseData? = null
     while(true) {
       // Branch numbers must match positions in propertyNameList, so reordering only one of them
       // maps values to the wrong fields. The loop ends when selectName returns no listed index.
@@ -57,7 +58,7 @@ public object ProductDataAdapter : Adapter<LocalIssueDetailsConnectionFields.AsI
         // element is one such object.
         11 -> properties = PropertyAdapter.obj(true).list().fromJson(reader,
             customScalarAdapters)
-        12 -> publication = PublicationAdapter.obj().fromJson(reader, customScalarAdapters)
+        12 -> publication = LocalIssuePublicationAdapter.obj().fromJson(reader, customScalarAdapters)
         13 -> purchaseData = PurchasedStatusAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -69,7 +70,7 @@ public object ProductDataAdapter : Adapter<LocalIssueDetailsConnectionFields.AsI
     // alias, externalId, previewContentLength and productId may be null. Every other field throws
     // NullPointerException here if it was absent.
     return LocalIssueDetailsConnectionFields.AsIssue(
-      typename = typename!!,
+      __typename = typename!!,
       id = id!!,
       version = version!!,
       name = name!!,
@@ -93,7 +94,7 @@ public object ProductDataAdapter : Adapter<LocalIssueDetailsConnectionFields.AsI
     `value`: LocalIssueDetailsConnectionFields.AsIssue
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("version")
@@ -120,7 +121,7 @@ public object ProductDataAdapter : Adapter<LocalIssueDetailsConnectionFields.AsI
     writer.name("properties")
     PropertyAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.properties)
     writer.name("publication")
-    PublicationAdapter.obj().toJson(writer, customScalarAdapters, value.publication)
+    LocalIssuePublicationAdapter.obj().toJson(writer, customScalarAdapters, value.publication)
     writer.name("purchaseData")
     PurchasedStatusAdapter.obj().toJson(writer, customScalarAdapters, value.purchaseData)
     // Fragment fields follow purchaseData in the same object, with no field name of their own.
@@ -134,13 +135,13 @@ public object ProductDataAdapter : Adapter<LocalIssueDetailsConnectionFields.AsI
       "name", "alias", "externalId", "contentLength", "previewContentLength", "publicationDate",
       "access", "productId", "properties", "publication", "purchaseData")
 
-  private object ProductRefsAdapter : Adapter<LocalIssueDetailsConnectionFields.AsIssue.IssueFragments> {
+  private object ProductRefsAdapter : Adapter<LocalIssueDetailsConnectionFields.AsIssue.Fragments> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LocalIssueDetailsConnectionFields.AsIssue.IssueFragments {
+        LocalIssueDetailsConnectionFields.AsIssue.Fragments {
       // Rewinds again, so the fragment read does not depend on where the caller left the reader.
       reader.rewind()
       val issueResources = ContentFragmentsFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return LocalIssueDetailsConnectionFields.AsIssue.IssueFragments(
+      return LocalIssueDetailsConnectionFields.AsIssue.Fragments(
         issueResources = issueResources
       )
     }
@@ -148,7 +149,7 @@ public object ProductDataAdapter : Adapter<LocalIssueDetailsConnectionFields.AsI
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LocalIssueDetailsConnectionFields.AsIssue.IssueFragments
+      `value`: LocalIssueDetailsConnectionFields.AsIssue.Fragments
     ) {
       ContentFragmentsFieldsAdapter.toJson(writer, customScalarAdapters, value.issueResources)
     }

@@ -1,5 +1,6 @@
 package app.content.graphql
 
+import app.content.graphql.PostMetadataFields.Author
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -32,7 +33,7 @@ object ProductTypenameAdapter : Adapter<Author> {
 
     // Throws NullPointerException when __typename was absent.
     return Author(
-      typename = typename!!,
+      __typename = typename!!,
       fragments = fragments
     )
   }
@@ -43,19 +44,19 @@ object ProductTypenameAdapter : Adapter<Author> {
     `value`: Author
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // User fields go into the same object directly after __typename, with no nested name.
     ProductFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ProductFragmentsAdapter : Adapter<Author.AuthorFragments> {
+  private object ProductFragmentsAdapter : Adapter<Author.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Author.AuthorFragments {
+        Author.Fragments {
       // Keeps the fragment read independent of what the caller consumed.
       reader.rewind()
       val authorsFields = UserAdapter.fromJson(reader, customScalarAdapters)
 
-      return Author.AuthorFragments(
+      return Author.Fragments(
         authorsFields = authorsFields
       )
     }
@@ -63,7 +64,7 @@ object ProductTypenameAdapter : Adapter<Author> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Author.AuthorFragments
+      `value`: Author.Fragments
     ) {
       UserAdapter.toJson(writer, customScalarAdapters, value.authorsFields)
     }

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
+import app.content.graphql.ContentsCompletionProductTypenameAdapter as IssueTypenameAdapter2
 
 /**
  * A product that can match two type conditions. Each as* field is set only when __typename is one
@@ -83,9 +84,9 @@ object ProductUnionAdapter : Adapter<PublicationProductsConnectionFields.Publica
     ProductDataAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ProductDataAdapter : Adapter<PublicationProductsConnectionFields.PublicationProduct.PublicationProductFragments> {
+  private object ProductDataAdapter : Adapter<PublicationProductsConnectionFields.PublicationProduct.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PublicationProductsConnectionFields.PublicationProduct.PublicationProductFragments {
+        PublicationProductsConnectionFields.PublicationProduct.Fragments {
       // Both fragment adapters rewind first, because each reads from the start of the same object.
       reader.rewind()
       val publicationProductMetadataFields = ProductFragmentAdapter.fromJson(reader,
@@ -94,7 +95,7 @@ object ProductUnionAdapter : Adapter<PublicationProductsConnectionFields.Publica
       val publicationProductsPublication = PublicationsAdapter.fromJson(reader,
           customScalarAdapters)
 
-      return PublicationProductsConnectionFields.PublicationProduct.PublicationProductFragments(
+      return PublicationProductsConnectionFields.PublicationProduct.Fragments(
         publicationProductMetadataFields = publicationProductMetadataFields,
         publicationProductsPublication = publicationProductsPublication
       )
@@ -103,7 +104,7 @@ object ProductUnionAdapter : Adapter<PublicationProductsConnectionFields.Publica
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PublicationProductsConnectionFields.PublicationProduct.PublicationProductFragments
+      value: PublicationProductsConnectionFields.PublicationProduct.Fragments
     ) {
        // Both fragments write their fields one after the other into this object, without a name.
        ProductFragmentAdapter.toJson(writer, customScalarAdapters,

@@ -1,10 +1,12 @@
 package app.content.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.content.graphql.LocalIssueDetailsConnectionFields.Property
+import app.content.graphql.LocalIssueDetailsConnectionFields.Property.Fragments as PropertyFragments
 
 /**
  * Works like PostBlocksAdapter but with a single fragment, read by KeyValueAdapter into
@@ -19,7 +21,7 @@ public object PropertyAdapter : Adapter<Property> {
   
         while (true) {
           when (reader.selectName(FIELD_NAMES)) {
-            0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -40,7 +42,7 @@ public object PropertyAdapter : Adapter<Property> {
         `value`: Property
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same JSON object, right after __typename.
         PropertyFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
       }

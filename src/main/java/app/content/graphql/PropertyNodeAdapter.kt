@@ -1,6 +1,6 @@
 package app.content.graphql
 
-import app.content.graphql.PropertyOwnerFields.Property
+import app.content.graphql.MenuFields.Property
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -22,7 +22,7 @@ object PublicationAdapter : com.apollographql.apollo3.api.Adapter<PostData.Publi
     reader.rewind()
     val fragments = PublicationFragmentsAdapter.fromJson(reader, customScalarAdapters)
     return PostData.Publication(
-      typename = typename_!!,
+      __typename = typename_!!,
       fragments = fragments
     )
   }
@@ -35,7 +35,7 @@ object PublicationAdapter : com.apollographql.apollo3.api.Adapter<PostData.Publi
     // This writes into an object the caller has already opened. __typename goes first, then the
     // fragment's fields follow in that same object.
     writer.name("__typename")
-    com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     PublicationFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 

@@ -7,8 +7,9 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
-import types.DateAdapter
+import app.catalog.input.DateTimeType as DateAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.content.graphql.PostData as UnlockableContentsData
 
 object PublicationAdapter2 : Adapter<UnlockableContentsData.UnlockableContent> {
   /**
@@ -23,7 +24,7 @@ object PublicationAdapter2 : Adapter<UnlockableContentsData.UnlockableContent> {
     var publicationDate: String? = null
     var productId: String? = null
     var publicationId: String? = null
-    var thumbnails: List<UnlockableContentsData.Thumbnail>? = null
+    var thumbnails: List<UnlockableContentsData.Publication>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -31,7 +32,7 @@ object PublicationAdapter2 : Adapter<UnlockableContentsData.UnlockableContent> {
         1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         // publicationDate is read through the custom scalar adapter registered for DateAdapter,
         // but is stored as a String.
-        2 -> publicationDate = customScalarAdapters.responseAdapterFor<String>(DateAdapter.adapter()).fromJson(reader, customScalarAdapters)
+        2 -> publicationDate = customScalarAdapters.responseAdapterFor<String>(DateAdapter.type).fromJson(reader, customScalarAdapters)
         // productId is the only optional field, so a JSON null is accepted and kept as null.
         3 -> productId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> publicationId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -60,7 +61,7 @@ object PublicationAdapter2 : Adapter<UnlockableContentsData.UnlockableContent> {
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("publicationDate")
     // Uses the same scalar adapter as fromJson, so the date round-trips in the same form.
-    customScalarAdapters.responseAdapterFor<String>(DateAdapter.adapter()).toJson(writer, customScalarAdapters, value.publicationDate)
+    customScalarAdapters.responseAdapterFor<String>(DateAdapter.type).toJson(writer, customScalarAdapters, value.publicationDate)
     writer.name("productId")
     // A null productId is written out as a JSON null.
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)

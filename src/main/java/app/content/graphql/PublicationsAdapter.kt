@@ -15,13 +15,13 @@ object PublicationsAdapter : Adapter<PostData> {
     private val PUBLICATIONS_KEYS: List<String> = listOf("publications")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostData {
-        var publications: List<Publication>? = null
+        var publications: List<PostData.UnlockablePublication>? = null
 
         while (true) {
             when (reader.selectName(PUBLICATIONS_KEYS)) {
-                // obj() wraps each element, so PublicationAdapter reads one object at a time
+                // obj() wraps each element, so UnlockablePublicationAdapter reads one object at a time
                 // inside the list.
-                0 -> publications = PublicationAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                0 -> publications = UnlockablePublicationAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ object PublicationsAdapter : Adapter<PostData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostData) {
         writer.name("publications")
-        PublicationAdapter.obj().list().toJson(writer, customScalarAdapters, value.publications)
+        UnlockablePublicationAdapter.obj().list().toJson(writer, customScalarAdapters, value.publications)
     }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
-import types.Purchaser
-import types.PurchaserAdapter
+import com.raltalor.purple.android.catalog.type.PurchaseOption as Purchaser
+import app.content.schema.PurchaserAdapter
 
 /**
  * ## PurchaseInfo

@@ -32,7 +32,7 @@ object PurchaseProductAdapter : Adapter<PurchaseProduct> {
 
     // Throws NullPointerException when __typename was absent.
     return PurchaseProduct(
-      typename = typename!!,
+      __typename = typename!!,
       fragments = fragments
     )
   }
@@ -43,7 +43,7 @@ object PurchaseProductAdapter : Adapter<PurchaseProduct> {
     `value`: PurchaseProduct
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, under no separate name.
     PurchaseProductFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }

@@ -1,12 +1,13 @@
 package app.content.graphql
 
-import app.content.graphql.type.PurchasedByAdapter
+import app.content.schema.PurchaserAdapter as PurchasedByAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.raltalor.purple.android.catalog.type.PurchaseOption as PurchasedBy
 
 object PurchaseStateAdapter : Adapter<IssueSyncConnectionFields.PurchaseData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IssueSyncConnectionFields.PurchaseData {

@@ -1,6 +1,6 @@
 package app.content.graphql
 
-import app.content.schema.Purchaser
+import com.raltalor.purple.android.catalog.type.PurchaseOption as Purchaser
 import app.content.schema.PurchaserAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import app.content.graphql.LocalIssueDetailsConnectionFields.PurchaseData
 
 object PurchasedStatusAdapter : Adapter<PurchaseData> {
   private val FIELDS = listOf(

@@ -2,8 +2,9 @@ package app.content.graphql
 
 import app.catalog.adapter.ResourceTypeAdapter
 import app.catalog.input.LongAdapter
+import app.content.graphql.IssueResourceFields as ResourceFields
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,9 +31,9 @@ public object ResourceAdapter : Adapter<ResourceFields> {
             0 -> contentLength =
                 customScalarAdapters.responseAdapterFor<Long>(LongAdapter.type).fromJson(reader,
                 customScalarAdapters)
-            1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
             2 -> type = ResourceTypeAdapter.fromJson(reader, customScalarAdapters)
-            3 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            3 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -58,10 +59,10 @@ public object ResourceAdapter : Adapter<ResourceFields> {
         customScalarAdapters.responseAdapterFor<Long>(LongAdapter.type).toJson(writer, customScalarAdapters,
             value.contentLength)
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("type")
         ResourceTypeAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("url")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
       }
     }

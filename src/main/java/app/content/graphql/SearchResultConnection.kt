@@ -1,5 +1,7 @@
 package app.content.graphql
 
+import app.content.graphql.PageHitResult as IssueSearchResult
+
 /**
  * Result page for a search: page info, total count and edges, held as Apollo fragment data.
  * Equality is by value over all three fields, so two separately built instances with the same

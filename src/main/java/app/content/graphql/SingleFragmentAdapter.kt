@@ -24,7 +24,7 @@ public object SingleFragmentAdapter : Adapter<RedirectConnectionFields.PageInfo>
     reader.rewind()
     val fragments = FragmentRefsAdapter.fromJson(reader, customScalarAdapters)
     return RedirectConnectionFields.PageInfo(
-      typename = typename!!,
+      __typename = typename!!,
       fragments = fragments
     )
   }
@@ -35,7 +35,7 @@ public object SingleFragmentAdapter : Adapter<RedirectConnectionFields.PageInfo>
     `value`: RedirectConnectionFields.PageInfo
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename, with no field name of
     // their own.
     FragmentRefsAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -43,12 +43,12 @@ public object SingleFragmentAdapter : Adapter<RedirectConnectionFields.PageInfo>
 
   private val typenameList: List<String> = listOf("__typename")
 
-  private object FragmentRefsAdapter : Adapter<RedirectConnectionFields.PageInfo.PageInfoFragments> {
+  private object FragmentRefsAdapter : Adapter<RedirectConnectionFields.PageInfo.Fragments> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        RedirectConnectionFields.PageInfo.PageInfoFragments {
+        RedirectConnectionFields.PageInfo.Fragments {
       reader.rewind()
       val pageInfoFields = PageInfoAdapter2.fromJson(reader, customScalarAdapters)
-      return RedirectConnectionFields.PageInfo.PageInfoFragments(
+      return RedirectConnectionFields.PageInfo.Fragments(
         pageInfoFields = pageInfoFields
       )
     }
@@ -56,7 +56,7 @@ public object SingleFragmentAdapter : Adapter<RedirectConnectionFields.PageInfo>
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: RedirectConnectionFields.PageInfo.PageInfoFragments
+      `value`: RedirectConnectionFields.PageInfo.Fragments
     ) {
       PageInfoAdapter2.toJson(writer, customScalarAdapters, value.pageInfoFields)
     }

@@ -4,7 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import app.content.graphql.TaxonomyFields as TaxonomiesData
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TaxonomyAdapter : Adapter<TaxonomiesData.Edge> {
   private val RESPONSE_KEYS = listOf("taxonomy")

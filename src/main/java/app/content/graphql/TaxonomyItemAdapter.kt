@@ -1,5 +1,6 @@
 package app.content.graphql
 
+import app.content.graphql.BundleMetadataFields as BundleMetadataQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -42,18 +43,18 @@ object TaxonomyItemAdapter : Adapter<BundleMetadataQuery.Taxonomy> {
     ItemFragmentsAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ItemFragmentsAdapter : Adapter<BundleMetadataQuery.Taxonomy.TaxonomyFragments> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleMetadataQuery.Taxonomy.TaxonomyFragments {
+  private object ItemFragmentsAdapter : Adapter<BundleMetadataQuery.Taxonomy.Fragments> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleMetadataQuery.Taxonomy.Fragments {
       // Rewinding again starts the summary read at the object's first field regardless of where
       // the caller left the reader.
       reader.rewind()
-      return BundleMetadataQuery.Taxonomy.TaxonomyFragments(TaxonomySummaryFieldsAdapter.fromJson(reader, customScalarAdapters))
+      return BundleMetadataQuery.Taxonomy.Fragments(TaxonomySummaryFieldsAdapter.fromJson(reader, customScalarAdapters))
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: BundleMetadataQuery.Taxonomy.TaxonomyFragments
+      `value`: BundleMetadataQuery.Taxonomy.Fragments
     ) {
       TaxonomySummaryFieldsAdapter.toJson(writer, customScalarAdapters,
           value.taxonomySummaryFields)

@@ -1,5 +1,6 @@
 package app.content.graphql
 
+import app.content.graphql.ItemFields.Property as ItemProperty
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

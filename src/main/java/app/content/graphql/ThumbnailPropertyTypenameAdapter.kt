@@ -38,7 +38,7 @@ object ThumbnailPropertyTypenameAdapter : Adapter<ThumbnailFields.Property> {
 		customScalarAdapters: CustomScalarAdapters,
 		value: ThumbnailFields.Property
 	) {
-		writer.L1("__typename")
+		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 		// Fragment fields share the object with __typename; no nested object is written.

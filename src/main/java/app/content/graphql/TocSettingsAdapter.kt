@@ -38,10 +38,10 @@ object TocSettingsAdapter : Adapter<LocalIssueDetailsConnectionFields.TocSetting
 	) {
 		// Only the two fields are written. No object is begun or ended here, so the caller must
 		// already be inside one.
-		writer.L1("pageLabelsEnabled")
+		writer.name("pageLabelsEnabled")
 		BooleanAdapter.toJson(writer, customScalarAdapters, value.pageLabelsEnabled)
 
-		writer.L1("style")
+		writer.name("style")
 		TocStyleAdapter.toJson(writer, customScalarAdapters, value.style)
 	}
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 object TypedNodeAdapter: Adapter<ContentFields.AsBundle> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -26,7 +26,7 @@ object TypedNodeAdapter: Adapter<ContentFields.AsBundle> {
     reader.rewind()
     val fragments = FragmentAdapter.fromJson(reader, customScalarAdapters)
     return ContentFields.AsBundle(
-        typename = typename!!,
+        __typename = typename!!,
         fragments = fragments
     )
   }
@@ -37,7 +37,7 @@ object TypedNodeAdapter: Adapter<ContentFields.AsBundle> {
    */
   override fun toJson(writer: ResponseJsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContentFields.AsBundle) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     FragmentAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 

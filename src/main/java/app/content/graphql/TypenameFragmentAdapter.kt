@@ -24,7 +24,7 @@ public object TypenameFragmentAdapter : Adapter<PathSegmentFields.AsRedirectMatc
     reader.rewind()
     val fragments = TypenameRefsAdapter.fromJson(reader, customScalarAdapters)
     return PathSegmentFields.AsRedirectMatch(
-      typename = typename!!,
+      __typename = typename!!,
       fragments = fragments
     )
   }
@@ -35,7 +35,7 @@ public object TypenameFragmentAdapter : Adapter<PathSegmentFields.AsRedirectMatc
     `value`: PathSegmentFields.AsRedirectMatch
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are appended to the same object after __typename, with no field name
     // of their own.
     TypenameRefsAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -43,12 +43,12 @@ public object TypenameFragmentAdapter : Adapter<PathSegmentFields.AsRedirectMatc
 
   private val typenameList: List<String> = listOf("__typename")
 
-  private object TypenameRefsAdapter : Adapter<PathSegmentFields.AsRedirectMatch.RedirectMatchFragments> {
+  private object TypenameRefsAdapter : Adapter<PathSegmentFields.AsRedirectMatch.Fragments> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PathSegmentFields.AsRedirectMatch.RedirectMatchFragments {
+        PathSegmentFields.AsRedirectMatch.Fragments {
       reader.rewind()
       val redirectMatchFields = RedirectMatchFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return PathSegmentFields.AsRedirectMatch.RedirectMatchFragments(
+      return PathSegmentFields.AsRedirectMatch.Fragments(
         redirectMatchFields = redirectMatchFields
       )
     }
@@ -56,7 +56,7 @@ public object TypenameFragmentAdapter : Adapter<PathSegmentFields.AsRedirectMatc
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PathSegmentFields.AsRedirectMatch.RedirectMatchFragments
+      `value`: PathSegmentFields.AsRedirectMatch.Fragments
     ) {
       RedirectMatchFieldsAdapter.toJson(writer, customScalarAdapters, value.redirectMatchFields)
     }

@@ -32,22 +32,22 @@ object TypenameWithFragmentAdapter : Adapter<BundleMetadataFields.Author> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleMetadataFields.Author) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object as __typename, not a nested one,
         // matching how fromJson reads them.
         FragmentHolderAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 
-    private object FragmentHolderAdapter : Adapter<BundleMetadataFields.Author.AuthorFragments> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleMetadataFields.Author.AuthorFragments {
+    private object FragmentHolderAdapter : Adapter<BundleMetadataFields.Author.Fragments> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleMetadataFields.Author.Fragments {
             // This adapter rewinds itself too, so it reads from the object start whatever its
             // caller consumed.
             reader.rewind()
             val authorFields = UserAdapter.fromJson(reader, customScalarAdapters)
-            return BundleMetadataFields.Author.AuthorFragments(authorFields)
+            return BundleMetadataFields.Author.Fragments(authorFields)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleMetadataFields.Author.AuthorFragments) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleMetadataFields.Author.Fragments) {
             UserAdapter.toJson(writer, customScalarAdapters, value.authorsFields)
         }
     }

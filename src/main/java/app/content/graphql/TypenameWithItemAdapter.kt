@@ -32,24 +32,24 @@ object TypenameWithItemAdapter : Adapter<PathSegmentFields.AsCollectionMatch> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PathSegmentFields.AsCollectionMatch) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat beside __typename, the same layout fromJson expects.
         ItemHolderAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 
-    private object ItemHolderAdapter : Adapter<PathSegmentFields.AsCollectionMatch.CollectionMatchFragments> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PathSegmentFields.AsCollectionMatch.CollectionMatchFragments {
+    private object ItemHolderAdapter : Adapter<PathSegmentFields.AsCollectionMatch.Fragments> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PathSegmentFields.AsCollectionMatch.Fragments {
             // Rewinds again so the read starts at the object beginning even when this adapter is
             // called first.
             reader.rewind()
             val collectionMatchFields = IdNameAdapter.fromJson(reader, customScalarAdapters)
-            return PathSegmentFields.AsCollectionMatch.CollectionMatchFragments(collectionMatchFields)
+            return PathSegmentFields.AsCollectionMatch.Fragments(collectionMatchFields)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PathSegmentFields.AsCollectionMatch.CollectionMatchFragments
+            value: PathSegmentFields.AsCollectionMatch.Fragments
         ) {
             IdNameAdapter.toJson(writer, customScalarAdapters, value.collectionMatchFields)
         }

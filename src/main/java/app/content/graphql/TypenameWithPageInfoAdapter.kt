@@ -27,12 +27,12 @@ object TypenameWithPageInfoAdapter : Adapter<ContentFields.AsPost> {
         val fragments = PageInfoHolderAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing __typename fails here with NullPointerException.
-        return ContentFields.AsPost(typename = typename!!, fragments = fragments)
+        return ContentFields.AsPost(__typename = typename!!, fragments = fragments)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentFields.AsPost) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // There is no nested object: the fragment's fields share the object with __typename.
         PageInfoHolderAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }

@@ -1,7 +1,7 @@
 package app.content.graphql
 
-import app.content.graphql.UnlockableContentOperation.UnlockableContent
-import app.content.graphql.UnlockableContentOperation.UnlockableContentData
+import app.content.graphql.PostData.UnlockableContent
+import app.content.graphql.PostData.Entry as UnlockableContentData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,11 +1,12 @@
 package app.content.graphql
 
+import app.content.graphql.AuthorsFields as AuthorFields
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 object UserAdapter: Adapter<AuthorFields> {
   private val RESPONSE_NAMES = listOf("name", "email")

@@ -72,7 +72,7 @@ object VariablesAdapter : Adapter<app.content.graphql.ContentFields> {
         val fragments = ResultFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         return app.content.graphql.ContentFields(
-          typename = typename,
+          __typename = typename,
           asIssue = asIssue,
           asPost = asPost,
           asBundle = asBundle,
@@ -86,7 +86,7 @@ object VariablesAdapter : Adapter<app.content.graphql.ContentFields> {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.content.graphql.ContentFields) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.asIssue != null) {
           AuthorNodeAdapter.toJson(writer, customScalarAdapters, value.asIssue!!)

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import output.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
 
 object ViewerWrapperAdapter: Adapter<TaxonomyFields.PageInfo> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -26,7 +26,7 @@ object ViewerWrapperAdapter: Adapter<TaxonomyFields.PageInfo> {
     reader.rewind()
     val fragments = ViewerFragmentAdapter.fromJson(reader, customScalarAdapters)
     return TaxonomyFields.PageInfo(
-        typename = typename!!,
+        __typename = typename!!,
         fragments = fragments
     )
   }
@@ -41,19 +41,19 @@ object ViewerWrapperAdapter: Adapter<TaxonomyFields.PageInfo> {
     `value`: TaxonomyFields.PageInfo
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ViewerFragmentAdapter.toJson(writer, customScalarAdapters, value.fragments)
   }
 
-  private object ViewerFragmentAdapter: Adapter<TaxonomyFields.PageInfo.PageInfoFragments> {
+  private object ViewerFragmentAdapter: Adapter<TaxonomyFields.PageInfo.Fragments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TaxonomyFields.PageInfo.PageInfoFragments {
+        TaxonomyFields.PageInfo.Fragments {
       // This adapter rewinds itself, so it starts from the object's first field regardless of the
       // caller's position.
       reader.rewind()
       val pageInfoFields = PageInfoAdapter2.fromJson(reader, customScalarAdapters)
 
-      return TaxonomyFields.PageInfo.PageInfoFragments(
+      return TaxonomyFields.PageInfo.Fragments(
           pageInfoFields = pageInfoFields
       )
     }
@@ -61,7 +61,7 @@ object ViewerWrapperAdapter: Adapter<TaxonomyFields.PageInfo> {
     override fun toJson(
       writer: ResponseJsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: TaxonomyFields.PageInfo.PageInfoFragments
+      `value`: TaxonomyFields.PageInfo.Fragments
     ) {
       PageInfoAdapter2.toJson(writer, customScalarAdapters, value.pageInfoFields)
     }

@@ -1,7 +1,7 @@
 package app.request.params
 
 import app.catalog.model.AppSettingFilter
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so a no-argument instance sets no filter, first or after.

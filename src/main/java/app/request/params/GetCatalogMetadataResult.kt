@@ -1,7 +1,7 @@
 package app.request.params
 
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * activePurchaseTypes is non-null with no default, and the Set holds each purchase option at most

@@ -2,7 +2,7 @@ package app.request.params
 
 import app.catalog.model.CollectionComparator
 import app.catalog.model.CollectionFilter
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * includeElements defaults to false and elementsParams to null. They are independent fields, so

@@ -3,7 +3,7 @@ package app.request.params
 import app.catalog.model.ContentComparator
 import app.catalog.model.ContentFilter
 import app.catalog.model.FetchOptions
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All five fields default to null. Because sort is a List, the comparators keep the order they are

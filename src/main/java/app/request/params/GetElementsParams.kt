@@ -1,7 +1,7 @@
 package app.request.params
 
 import app.catalog.model.FetchOptions
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * This type is nested in GetCollectionsParams, and all of its fields default to null.

@@ -1,6 +1,6 @@
 package app.request.params
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * issues defaults to null, so an instance can carry no issue list at all.

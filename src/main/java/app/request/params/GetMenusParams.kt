@@ -1,7 +1,7 @@
 package app.request.params
 
 import app.catalog.model.MenuFilter
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only includeItems is non-nullable and defaults to false; the other three fields default to null.

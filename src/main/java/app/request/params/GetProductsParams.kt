@@ -1,7 +1,7 @@
 package app.request.params
 
 import app.catalog.model.FetchOptions
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null. FetchOptions is the same type that the contents and elements params

@@ -2,7 +2,7 @@ package app.request.params
 
 import app.catalog.model.ContentFilter
 import app.catalog.model.PublicationProductFilter
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * maxUnlockableContents and unlockableContentsFilter are separate nullable fields. The filter is

@@ -2,7 +2,7 @@ package app.request.params
 
 import app.catalog.model.PublicationComparator
 import app.catalog.model.PublicationFilter
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * This type nests GetContentsParams. includeContents defaults to false and contentsParams to null,

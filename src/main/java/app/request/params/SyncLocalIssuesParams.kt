@@ -1,6 +1,6 @@
 package app.request.params
 
-import p6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * issueIds defaults to null, and null is a distinct value from an empty list here.

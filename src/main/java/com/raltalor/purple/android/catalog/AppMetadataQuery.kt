@@ -3,7 +3,7 @@ package com.raltalor.purple.android.catalog
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
 import app.catalog.input.CatalogAdapter
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import adapters.MetadataQueryDataAdapter
 import adapters.MetadataQueryVariablesAdapter
 import selections.MetadataQuerySelections
@@ -30,15 +30,15 @@ data class AppMetadataQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        MetadataQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        MetadataQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = MetadataQueryDataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField
             .Builder(name = "data",
-                type = CatalogAdapter.type())
-            .selections(selections = MetadataQuerySelections.selections)
+                type = CatalogAdapter.type)
+            .selections(selections = MetadataQuerySelections.__root)
             .build()
 
     data class Data(

@@ -5,7 +5,7 @@ import adapter.AppSettingsQueryAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.CatalogAdapter
-import type.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.ProductFilter
 import selections.AppSettingsQuerySelections
 import app.content.graphql.AppSettingsFields
@@ -14,6 +14,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -49,7 +50,7 @@ class AppSettingsQuery(
      * and the fields held by AppSettingsFragments.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", CatalogAdapter.type())
+        return CompiledField.Builder("data", CatalogAdapter.type)
             .selections(AppSettingsQuerySelections.__root)
             .build()
     }
@@ -58,8 +59,8 @@ class AppSettingsQuery(
         return "e78e617e1a29507663d68225bed2480f7024d230368fcde5dae19b5e66ca4058"
     }
 
-    override fun serializeVariables(writer: m1.d_2, customScalarAdapters: CustomScalarAdapters) {
-        AppSettingsQueryAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        AppSettingsQueryAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

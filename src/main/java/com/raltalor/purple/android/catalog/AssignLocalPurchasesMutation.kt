@@ -12,7 +12,7 @@ import com.raltalor.purple.android.catalog.type.AssignLocalPurchasesError
 import com.raltalor.purple.android.catalog.type.AssignmentMode
 import selections.AssignLocalPurchasesSelections
 import app.catalog.input.AppInfo
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.LoginSelections
 
 /**
@@ -32,7 +32,7 @@ class AssignLocalPurchasesMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        AssignLocalPurchasesMutationAdapter.a(writer, customScalarAdapters, this)
+        AssignLocalPurchasesMutationAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun id(): String = "6a5a55f027cbc7af2e001547e464fe0079e77cac0dd904717dfff45eed4a708e"
@@ -40,8 +40,8 @@ class AssignLocalPurchasesMutation(
     override fun document(): String = document
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", LoginSelections.a())
-            .selections(AssignLocalPurchasesSelections.a())
+        CompiledField.Builder("data", LoginSelections.type)
+            .selections(AssignLocalPurchasesSelections.__root)
             .build()
 
     override fun equals(other: Any?): Boolean {

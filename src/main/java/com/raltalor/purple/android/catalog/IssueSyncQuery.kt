@@ -5,8 +5,8 @@ import app.catalog.adapters.IssueSyncQueryWriter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
 import app.catalog.input.CatalogAdapter
-import types.ContentFilter
-import types.DeviceInfo
+import app.catalog.input.ContentFilter
+import app.catalog.input.DeviceInfo
 import app.content.graphql.IssueSyncConnectionFields
 import selections.IssueSyncSelections
 import com.apollographql.apollo3.api.Adapter
@@ -57,16 +57,16 @@ data class IssueSyncQuery(
     override fun name(): String = "IssueSync"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        IssueSyncQueryWriter.serializeVariables(writer, customScalarAdapters, this)
+        IssueSyncQueryWriter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = IssueSyncQueryAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type()
+        type = CatalogAdapter.type
     )
-        .selections(IssueSyncSelections.root)
+        .selections(IssueSyncSelections.__root)
         .build()
 
     companion object {

@@ -5,8 +5,8 @@ import app.catalog.adapters.CatalogQueryVariablesAdapter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
 import app.catalog.input.CatalogAdapter
-import types.ContentFilter
-import types.DeviceInfo
+import app.catalog.input.ContentFilter
+import app.catalog.input.DeviceInfo
 import app.content.graphql.LocalIssueDetailsConnectionFields
 import selections.LocalIssueDetailsSelections
 import com.apollographql.apollo3.api.Adapter
@@ -61,7 +61,7 @@ data class LocalIssueDetailsQuery(
     override fun name(): String = "LocalIssueDetails"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CatalogQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        CatalogQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = CatalogQueryDataAdapter.obj()
@@ -72,9 +72,9 @@ data class LocalIssueDetailsQuery(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type()
+        type = CatalogAdapter.type
     )
-        .selections(LocalIssueDetailsSelections.root)
+        .selections(LocalIssueDetailsSelections.__root)
         .build()
 
     companion object {

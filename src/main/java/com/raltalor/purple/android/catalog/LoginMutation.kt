@@ -3,7 +3,7 @@ package com.raltalor.purple.android.catalog
 import app.catalog.adapters.LoginMutationAdapter
 import app.catalog.adapters.LoginMutationWriter
 import app.catalog.input.AppInfo
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.LoginSelections
 import app.content.graphql.EntitlementFields
 import selections.LoginMutationSelections
@@ -48,16 +48,16 @@ data class LoginMutation(
     override fun name(): String = "Login"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LoginMutationWriter.serializeVariables(writer, customScalarAdapters, this)
+        LoginMutationWriter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = LoginMutationAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = LoginSelections.type()
+        type = LoginSelections.type
     )
-        .selections(LoginMutationSelections.root)
+        .selections(LoginMutationSelections.__root)
         .build()
 
     companion object {

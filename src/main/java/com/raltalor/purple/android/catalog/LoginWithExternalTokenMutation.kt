@@ -3,7 +3,7 @@ package com.raltalor.purple.android.catalog
 import app.catalog.adapters.LoginWithExternalTokenMutationType
 import app.catalog.adapters.LoginWithExternalTokenMutationWriter
 import app.catalog.input.AppInfo
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.LoginSelections
 import app.content.graphql.EntitlementFields
 import selections.LoginWithExternalTokenSelections
@@ -33,7 +33,7 @@ class LoginWithExternalTokenMutation(
      * written; none can be left out.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LoginWithExternalTokenMutationWriter.write(writer, customScalarAdapters, this)
+        LoginWithExternalTokenMutationWriter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun id(): String = OPERATION_ID
@@ -44,8 +44,8 @@ class LoginWithExternalTokenMutation(
      * The root field is named "data". The type comes from LoginSelections and the field tree from
      * LoginWithExternalTokenSelections.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", LoginSelections.root())
-        .selections(LoginWithExternalTokenSelections.root())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", LoginSelections.type)
+        .selections(LoginWithExternalTokenSelections.__root)
         .build()
 
     /**

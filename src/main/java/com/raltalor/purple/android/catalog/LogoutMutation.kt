@@ -3,7 +3,7 @@ package com.raltalor.purple.android.catalog
 import app.catalog.adapters.LogoutMutationType
 import app.catalog.adapters.LogoutMutationWriter
 import app.catalog.input.AppInfo
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.LoginSelections
 import selections.LogoutSelections
 import com.apollographql.apollo3.api.Adapter
@@ -33,15 +33,15 @@ class LogoutMutation(
      * String declaration in the document allows.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LogoutMutationWriter.write(writer, customScalarAdapters, this)
+        LogoutMutationWriter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", LoginSelections.root())
-        .selections(LogoutSelections.root())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", LoginSelections.type)
+        .selections(LogoutSelections.__root)
         .build()
 
     override fun equals(other: Any?): Boolean {

@@ -5,7 +5,7 @@ import app.catalog.adapters.LookupPathSegmentsQueryWriter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
 import app.catalog.input.CatalogAdapter
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import selections.LookupPathSegmentsSelections
 import app.content.graphql.PathSegmentFields
 import com.apollographql.apollo3.api.Adapter
@@ -34,7 +34,7 @@ class LookupPathSegmentsQuery(
      * neither the list nor its elements may be null; an empty list is still valid.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LookupPathSegmentsQueryWriter.write(writer, customScalarAdapters, this)
+        LookupPathSegmentsQueryWriter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun id(): String = OPERATION_ID
@@ -42,11 +42,11 @@ class LookupPathSegmentsQuery(
     override fun document(): String = OPERATION_DOCUMENT
 
     /**
-     * The root field "data" takes its type from CatalogAdapter.root() and its field tree from
+     * The root field "data" takes its type from CatalogAdapter.type and its field tree from
      * LookupPathSegmentsSelections.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CatalogAdapter.root())
-        .selections(LookupPathSegmentsSelections.root())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CatalogAdapter.type)
+        .selections(LookupPathSegmentsSelections.__root)
         .build()
 
     override fun equals(other: Any?): Boolean {

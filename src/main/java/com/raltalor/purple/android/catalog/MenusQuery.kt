@@ -14,8 +14,8 @@ import selections.MenusQuerySelections
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.CatalogAdapter
-import type.DeviceInfo
-import app.catalog.input.ItemFilter
+import app.catalog.input.DeviceInfo
+import app.catalog.input.MenuFilter as ItemFilter
 
 /**
  * Absent leaves a variable out of the request, while Present(null) sends an explicit null. Paging
@@ -52,7 +52,7 @@ data class MenusQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = CatalogAdapter.type
-    ).selections(MenusQuerySelections.root).build()
+    ).selections(MenusQuerySelections.__root).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         QueryResponseAdapter.toJson(writer, customScalarAdapters, this)

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import fragment.AppSubscriptionsConnectionFields
-import fragment.ContentsConnectionFields
-import fragment.PublicationProductsConnectionFields
+import app.content.graphql.AppSubscriptionsConnection as AppSubscriptionsConnectionFields
+import app.content.graphql.ContentsConnectionFields
+import app.content.graphql.PublicationProductsConnectionFields
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import input.ContentFilter
-import input.DeviceInfo
-import input.QueryType
+import app.catalog.input.ContentFilter
+import app.catalog.input.DeviceInfo
+import app.catalog.input.CatalogAdapter as QueryType
 import selections.ProductsQuerySelections
 
 /**
@@ -41,7 +41,7 @@ data class ProductsQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
         // Writes the constructor values as GraphQL variables under the names declared in
         // document().
-        VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -55,7 +55,7 @@ data class ProductsQuery(
     override fun rootField(): CompiledField {
         // The root selection set must mirror document(). Parsing and caching walk these
         // selections, not the query text.
-        return CompiledField.Builder("data", QueryType.type).selections(ProductsQuerySelections.root).build()
+        return CompiledField.Builder("data", QueryType.type).selections(ProductsQuerySelections.__root).build()
     }
 
     /**

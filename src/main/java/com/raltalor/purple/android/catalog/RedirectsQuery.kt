@@ -13,8 +13,8 @@ import app.content.graphql.RedirectConnectionFields
 import selections.RedirectsQuerySelections
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import type.CatalogType
-import type.DeviceInfo
+import app.catalog.input.CatalogAdapter as CatalogType
+import app.catalog.input.DeviceInfo
 import app.catalog.input.RedirectFilter
 
 /**
@@ -41,12 +41,12 @@ public data class RedirectsQuery(
 
   public override fun name(): String = "Redirects"
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", CatalogType.type).selections(RedirectsQuerySelections.root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", CatalogType.type).selections(RedirectsQuerySelections.__root).build()
 
   public override fun adapter(): Adapter<Data> = RedirectsQueryResponseAdapter.obj()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-    RedirectsQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    RedirectsQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public data class Data(

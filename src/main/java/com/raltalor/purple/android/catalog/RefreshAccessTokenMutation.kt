@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import app.content.graphql.EntitlementFields
 import selections.RefreshAccessTokenSelections
 import app.catalog.input.AppInfo
-import type.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.LoginSelections
 
 /**
@@ -33,14 +33,14 @@ public data class RefreshAccessTokenMutation(
 
   public override fun name(): String = "RefreshAccessToken"
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", LoginSelections.type).selections(RefreshAccessTokenSelections.root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", LoginSelections.type).selections(RefreshAccessTokenSelections.__root).build()
 
   public override fun adapter(): Adapter<Data> = RefreshAccessTokenResponseAdapter.obj()
 
   public override
       fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit
       {
-    RefreshAccessTokenVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    RefreshAccessTokenVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public data class Data(

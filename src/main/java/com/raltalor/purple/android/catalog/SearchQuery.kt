@@ -5,9 +5,9 @@ import adapters.SearchQueryVariablesAdapter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
 import app.catalog.input.CatalogAdapter
-import types.ContentFilter
+import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSearchResultComparator
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.IssuePageComparator
 import selections.SearchQuerySelections
 import app.content.graphql.SearchResultConnection
@@ -53,7 +53,7 @@ data class SearchQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SearchQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        SearchQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = SearchQueryDataAdapter.obj()
@@ -64,8 +64,8 @@ data class SearchQuery(
      */
     override fun rootField(): CompiledField = CompiledField
             .Builder(name = "data",
-                type = CatalogAdapter.type())
-            .selections(selections = SearchQuerySelections.selections)
+                type = CatalogAdapter.type)
+            .selections(selections = SearchQuerySelections.__root)
             .build()
 
     data class Data(

@@ -7,7 +7,7 @@ import app.catalog.input.Authorization
 import app.catalog.input.CatalogAdapter
 import app.catalog.input.CollectionFilter
 import app.catalog.input.CollectionSort
-import type.DeviceInfo
+import app.catalog.input.DeviceInfo
 import selections.SubscriptionsQuerySelections
 import app.content.graphql.AppSubscriptionsConnection
 import com.apollographql.apollo3.api.Adapter
@@ -15,6 +15,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -52,7 +53,7 @@ class SubscriptionsQuery(
      * SubscriptionsFragments.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", CatalogAdapter.type())
+        return CompiledField.Builder("data", CatalogAdapter.type)
             .selections(SubscriptionsQuerySelections.__root)
             .build()
     }
@@ -61,8 +62,8 @@ class SubscriptionsQuery(
         return "2c6e1a1e3357cc0fe6469bfc5d1eb8abc3451bb4a9ec9374a8fd982b042be5f5"
     }
 
-    override fun serializeVariables(writer: m1.d_2, customScalarAdapters: CustomScalarAdapters) {
-        SubscriptionsQueryAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        SubscriptionsQueryAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

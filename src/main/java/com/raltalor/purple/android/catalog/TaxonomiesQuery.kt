@@ -1,7 +1,7 @@
 package com.raltalor.purple.android.catalog
 
-import adapters.DataAdapter
-import adapters.VariablesAdapter
+import adapters.TaxonomiesQueryDataAdapter as DataAdapter
+import adapters.TaxonomiesQueryVariablesAdapter as VariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,12 +13,12 @@ import app.content.graphql.TaxonomyFields
 import selections.ObjectFields
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import types.ContentFilter
+import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSort
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.IssueContentFilter
 import app.catalog.input.IssueContentSort
-import types.RootQuery_VariablesAdapter
+import app.catalog.input.CatalogAdapter as RootQuery_VariablesAdapter
 
 /**
  * Each Optional variable has two kinds of empty: Absent leaves the variable unset, while
@@ -57,8 +57,8 @@ data class TaxonomiesQuery(
 
   override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", RootQuery_VariablesAdapter.type())
-    .selections( ObjectFields.fields())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootQuery_VariablesAdapter.type)
+    .selections( ObjectFields.__root)
     .build()
 
   /**

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import app.content.graphql.EntitlementFields
 import selections.VerifyTokenSelections
 import app.catalog.input.AppInfo
-import types.DeviceInfo
+import app.catalog.input.DeviceInfo
 import app.catalog.input.LoginSelections
 
 /**
@@ -30,7 +30,7 @@ class VerifyTokenMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        VerifyTokenMutationAdapter.a(writer, customScalarAdapters, this)
+        VerifyTokenMutationAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -41,8 +41,8 @@ class VerifyTokenMutation(
     override fun document(): String = document
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", LoginSelections.a())
-            .selections(VerifyTokenSelections.a())
+        CompiledField.Builder("data", LoginSelections.type)
+            .selections(VerifyTokenSelections.__root)
             .build()
 
     override fun equals(other: Any?): Boolean {

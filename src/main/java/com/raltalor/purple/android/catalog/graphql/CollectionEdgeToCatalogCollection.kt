@@ -13,7 +13,7 @@ internal class CollectionEdgeToCatalogCollection(
      */
     override suspend operator fun invoke(edge: CollectionsConnectionFields.Edge): CatalogCollection {
         return edge.collection.toCatalogCollection(
-            getIssueState = GetCollectionsIssueState(repository)
+            issueStateLoader = GetCollectionsIssueState(repository)
         )
     }
 }

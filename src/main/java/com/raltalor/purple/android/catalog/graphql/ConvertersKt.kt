@@ -3,7 +3,7 @@
 package com.raltalor.purple.android.catalog.graphql
 
 import com.raltalor.purple.android.catalog.AuthenticationQuery
-import com.raltalor.purple.android.catalog.ResolvePathQuery
+import com.raltalor.purple.android.catalog.LookupPathSegmentsQuery as ResolvePathQuery
 import com.raltalor.purple.android.catalog.db.catalog.CatalogIssueContentType
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPublicationTocStyle
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
@@ -21,150 +21,150 @@ import entity.IssueEntity
 import entity.IssueResourceEntity
 import entity.PreviewIssueEntity
 import entity.PublicationEntity
-import fragment.AppSettingsConnectionFields
-import fragment.AppSubscriptionFields
-import fragment.AppSubscriptionsConnectionFields
-import app.content.graphql.AuthorFields
+import app.content.graphql.AppSettingsFields as AppSettingsConnectionFields
+import app.content.graphql.AppSubscriptionMetadataFields as AppSubscriptionFields
+import app.content.graphql.AppSubscriptionsConnection as AppSubscriptionsConnectionFields
+import app.content.graphql.AuthorsFields as AuthorFields
 import app.content.graphql.BundleMetadataFields
 import app.content.graphql.BundleSearchResultFields
 import app.content.graphql.CollectionsConnectionFields
 import app.content.graphql.ContentFields
 import app.content.graphql.ContentMetadataFields
-import fragment.ContentPurchaseDataFields
-import fragment.ContentsConnectionFields
+import app.content.graphql.ContentData as ContentPurchaseDataFields
+import app.content.graphql.ContentsConnectionFields
 import app.content.graphql.ElementsConnectionFields
 import app.content.graphql.EntitlementFields
-import fragment.IssueDetailsFields
-import fragment.IssueMetadataFields
-import fragment.IssueResourceFields
-import app.content.graphql.MenuItemFields
-import fragment.MenusConnectionFields
-import fragment.OAuthConfigFields
+import app.content.graphql.LocalIssueDetailsConnectionFields as IssueDetailsFields
+import app.content.graphql.ContentDetailFields as IssueMetadataFields
+import app.content.graphql.IssueResourceFields
+import app.content.graphql.MenuItemsFields as MenuItemFields
+import app.content.graphql.MenuFields as MenusConnectionFields
+import app.content.graphql.OAuthConfigFields
 import app.content.graphql.PageInfoFields
-import fragment.PostImageFields
+import app.content.graphql.PostBlocksFields as PostImageFields
 import app.content.graphql.PostMetadataFields
-import fragment.PostSearchResultFields
-import fragment.ProductPublicationsFields
+import app.content.graphql.ContentNode as PostSearchResultFields
+import app.content.graphql.PostData as ProductPublicationsFields
 import app.content.graphql.PropertyFields
 import app.content.graphql.PublicationProductMetadataFields
-import fragment.PublicationProductsConnectionFields
-import fragment.PublicationsConnectionFields
+import app.content.graphql.PublicationProductsConnectionFields
+import app.content.graphql.PublicationFields as PublicationsConnectionFields
 import app.content.graphql.RedirectFields
-import fragment.RedirectsConnectionFields
-import fragment.ResolvedPathFields
+import app.content.graphql.RedirectConnectionFields as RedirectsConnectionFields
+import app.content.graphql.PathSegmentFields as ResolvedPathFields
 import app.content.graphql.ResourceFields
-import fragment.SearchResultsConnectionFields
-import fragment.TaxonomiesConnectionFields
-import fragment.TaxonomyReferenceFields
+import app.content.graphql.SearchResultConnection as SearchResultsConnectionFields
+import app.content.graphql.TaxonomyFields as TaxonomiesConnectionFields
+import app.content.graphql.ItemFields as TaxonomyReferenceFields
 import app.content.graphql.ThumbnailFields
-import input.AccessFilterInput
-import input.AppSettingFilterInput
-import input.AuthorsFilterInput
-import input.BooleanFilterInput
-import input.CollectionComparatorInput
-import input.CollectionFilterInput
-import input.ContentComparatorInput
-import input.ContentFilterInput
-import input.ContentListContentFilterInput
-import input.ContentListFilterInput
-import input.ContentSearchResultComparatorInput
-import input.ContentTypeFilterInput
-import input.DateComparatorInput
-import input.DateFilterInput
-import input.IntComparatorInput
-import input.IntFilterInput
-import input.IssuePageComparatorInput
-import input.MapFilterInput
-import input.MenuFilterInput
-import input.PropertyComparatorInput
-import input.PublicationComparatorInput
-import input.PublicationFilterInput
-import input.PublicationProductFilterInput
-import input.PublicationProductTypeFilterInput
-import input.PublicationTypeFilterInput
-import input.RedirectFilterInput
-import input.RedirectTypeFilterInput
-import input.RelevanceComparatorInput
-import input.StringComparatorInput
-import input.StringFilterInput
-import input.SubscriptionComparatorInput
-import input.SubscriptionFilterInput
-import input.TaxonomyComparatorInput
-import input.TaxonomyFilterInput
-import input.TaxonomyListContentFilterInput
-import input.TaxonomyListFilterInput
+import app.catalog.input.AccessFilter as AccessFilterInput
+import app.catalog.input.ProductFilter as AppSettingFilterInput
+import app.catalog.input.AuthorsFilter as AuthorsFilterInput
+import app.catalog.input.BooleanFilter as BooleanFilterInput
+import app.catalog.input.ElementSort as CollectionComparatorInput
+import app.catalog.input.ElementFilter as CollectionFilterInput
+import app.catalog.input.ContentSort as ContentComparatorInput
+import app.catalog.input.ContentFilter as ContentFilterInput
+import app.catalog.input.ContentListContentFilter as ContentListContentFilterInput
+import app.catalog.input.ContentListFilter as ContentListFilterInput
+import app.catalog.input.ContentSearchResultComparator as ContentSearchResultComparatorInput
+import app.catalog.input.ContentTypeFilter as ContentTypeFilterInput
+import app.catalog.input.DateComparator as DateComparatorInput
+import app.catalog.input.DateFilter as DateFilterInput
+import app.catalog.input.IntComparator as IntComparatorInput
+import app.catalog.input.IntFilter as IntFilterInput
+import app.catalog.input.IssuePageComparator as IssuePageComparatorInput
+import app.catalog.input.MapFilter as MapFilterInput
+import app.catalog.input.MenuFilter as MenuFilterInput
+import app.catalog.input.PropertyComparator as PropertyComparatorInput
+import app.catalog.input.IssueSort as PublicationComparatorInput
+import app.catalog.input.IssueFilter as PublicationFilterInput
+import app.catalog.input.UnlockableContentFilter as PublicationProductFilterInput
+import app.catalog.input.PublicationProductTypeFilter as PublicationProductTypeFilterInput
+import app.catalog.input.PublicationTypeFilter as PublicationTypeFilterInput
+import app.catalog.input.RedirectFilter as RedirectFilterInput
+import app.catalog.input.RedirectTypeFilter as RedirectTypeFilterInput
+import app.catalog.input.RelevanceComparator as RelevanceComparatorInput
+import app.catalog.input.StringComparator as StringComparatorInput
+import app.catalog.input.StringFilter as StringFilterInput
+import app.catalog.input.CollectionSort as SubscriptionComparatorInput
+import app.catalog.input.CollectionFilter as SubscriptionFilterInput
+import app.catalog.input.IssueContentSort as TaxonomyComparatorInput
+import app.catalog.input.IssueContentFilter as TaxonomyFilterInput
+import app.catalog.input.TaxonomyListContentFilter as TaxonomyListContentFilterInput
+import app.catalog.input.TaxonomyListFilter as TaxonomyListFilterInput
 import app.catalog.model.AccessFilter
 import app.catalog.model.AppSettingFilter
-import model.AppSubscription
+import app.catalog.model.AppSubscription
 import app.catalog.model.AppSubscriptionAdditionalBackIssueUnlocks
 import app.catalog.model.AuthorsFilter
 import app.catalog.model.BooleanFilter
 import app.catalog.model.BundleSearchResult
-import model.BundledPost
+import app.catalog.model.BundledContent as BundledPost
 import app.catalog.model.CatalogAppSetting
 import app.catalog.model.CatalogAuthor
 import app.catalog.model.CatalogBundle
 import app.catalog.model.CatalogCollection
-import model.CatalogCollectionPathSegment
-import model.CatalogContent
-import model.CatalogContentPathSegment
+import app.catalog.model.CatalogCollectionMatch as CatalogCollectionPathSegment
+import app.catalog.model.CatalogItem as CatalogContent
+import app.catalog.model.CatalogContentMatch as CatalogContentPathSegment
 import app.catalog.model.CatalogIssue
 import app.catalog.model.CatalogIssueState
 import app.catalog.model.CatalogMenu
 import app.catalog.model.CatalogMenuItem
 import app.catalog.model.CatalogPost
-import model.CatalogPostImage
+import app.catalog.model.CatalogPostBlock as CatalogPostImage
 import app.catalog.model.CatalogPublication
 import app.catalog.model.CatalogRedirect
-import model.CatalogRedirectPathSegment
+import app.catalog.model.CatalogRedirectMatch as CatalogRedirectPathSegment
 import app.catalog.model.CatalogResource
 import app.catalog.model.CatalogTaxonomy
-import model.CatalogTaxonomyPathSegment
+import app.catalog.model.CatalogTaxonomyMatch as CatalogTaxonomyPathSegment
 import app.catalog.model.CatalogThumbnail
 import app.catalog.model.CollectionComparator
-import model.CollectionElement
-import model.CollectionFilter
+import app.catalog.model.CatalogElement as CollectionElement
+import app.catalog.model.CollectionFilter
 import app.catalog.model.ContentComparator
 import app.catalog.model.ContentElement
-import model.ContentFilter
+import app.catalog.model.ContentFilter
 import app.catalog.model.ContentListContentFilter
 import app.catalog.model.ContentListFilter
-import app.content.graphql.ContentSearchResult
-import model.ContentSearchResultComparator
+import app.catalog.model.SearchResult as ContentSearchResult
+import app.catalog.model.ContentSearchResultComparator
 import app.catalog.model.ContentTypeFilter
-import model.ContentsCompletionProduct
-import model.CurrentPeriod
-import model.DateComparator
-import model.DateFilter
-import model.DefaultCatalogIssue
-import model.DefaultCatalogPreviewIssue
-import model.DeviceLimit
-import model.Entitlement
-import model.FreeTrial
-import model.IntComparator
+import app.catalog.model.ContentsCompletionProduct
+import app.catalog.model.ReceiptInfo as CurrentPeriod
+import app.catalog.model.ContentPublicationDate as DateComparator
+import app.catalog.model.DateFilter
+import app.catalog.model.CatalogIssue as DefaultCatalogIssue
+import app.catalog.model.CatalogPreviewIssue as DefaultCatalogPreviewIssue
+import app.catalog.model.HistoricReceiptInfo as DeviceLimit
+import app.catalog.model.EntitlementResult as Entitlement
+import app.catalog.model.EligibilityInfo as FreeTrial
+import app.catalog.model.IntComparator
 import app.catalog.model.IntFilter
-import model.IssuePageComparator
-import model.IssueSearchResult
-import model.MapFilter
-import model.MenuFilter
+import app.catalog.model.IssuePageComparator
+import app.catalog.model.IssueSearchResult
+import app.catalog.model.MapFilter
+import app.catalog.model.MenuFilter
 import app.catalog.model.Page
 import app.catalog.model.PageHit
-import model.PathResolution
-import model.PostSearchResult
-import model.PropertyComparator
+import app.catalog.model.PathResolution
+import app.catalog.model.PostSummary as PostSearchResult
+import app.catalog.model.Property as PropertyComparator
 import app.catalog.model.PublicationComparator
 import app.catalog.model.PublicationFilter
-import model.PublicationProduct
+import app.catalog.model.PublicationProduct
 import app.catalog.model.PublicationProductFilter
-import model.PublicationProductIssues
+import app.catalog.model.PublicationProductPublication as PublicationProductIssues
 import app.catalog.model.PublicationProductTypeFilter
 import app.catalog.model.PublicationSubscription
 import app.catalog.model.PublicationTypeFilter
 import app.catalog.model.PurchaseData
-import model.RedirectFilter
-import model.RedirectTypeFilter
-import model.RelevanceComparator
-import model.RepeatableContentPurchaseProduct
+import app.catalog.model.RedirectFilter
+import app.catalog.model.RedirectTypeFilter
+import app.catalog.model.RelevanceComparator
+import app.catalog.model.RepeatablePurchaseProduct as RepeatableContentPurchaseProduct
 import app.catalog.model.StringComparator
 import app.catalog.model.StringFilter
 import app.catalog.model.SubscriptionComparator
@@ -173,13 +173,13 @@ import app.catalog.model.TaxonomyComparator
 import app.catalog.model.TaxonomyFilter
 import app.catalog.model.TaxonomyListContentFilter
 import app.catalog.model.TaxonomyListFilter
-import model.TaxonomyReference
-import model.UnlockableIssue
-import model.toDate
-import model.toOptional
+import app.catalog.model.TaxonomySummary as TaxonomyReference
+import app.catalog.model.UnlockableContent as UnlockableIssue
+import app.catalog.model.toDate
+import app.catalog.model.toOptional
 import state.IssueStatus
 
-private fun AuthorFields.toCatalogAuthor(): CatalogAuthor = CatalogAuthor(id, name)
+private fun AuthorFields.toCatalogAuthor(): CatalogAuthor = CatalogAuthor(name, email)
 
 /**
  * A None variant takes precedence over Credentials. A null value, or one with neither variant,
@@ -192,41 +192,41 @@ private fun OAuthConfigFields.ClientAuthentication?.toClientAuthentication(): OA
 
 private fun TaxonomyListFilter.toInput(): TaxonomyListFilterInput =
     TaxonomyListFilterInput(
-        isEmpty = isEmpty.toOptional(),
-        matching = matching?.toInput().toOptional(),
-        count = count?.toInput().toOptional()
+        negated = negated.toOptional(),
+        content = content?.toInput().toOptional(),
+        size = size?.toInput().toOptional()
     )
 
 private fun BundleSearchResultFields.Bundle.toCatalogBundle(): CatalogBundle =
     createCatalogBundle(
-        content.contentMetadataFields,
-        content.contentPurchaseDataFields,
-        content.bundleMetadataFields
+        fragments.contentMetadataFields,
+        fragments.contentPurchaseDataFields,
+        fragments.bundleMetadataFields
     )
 
-fun AppSubscriptionFields.Trial.toFreeTrial(): FreeTrial = FreeTrial(duration, unit, isEligible)
+fun AppSubscriptionFields.TrialPricing.toFreeTrial(): FreeTrial = FreeTrial(trial, introductoryPricing, discountOffers)
 
-fun ResolvedPathFields.OnTaxonomy.toPathSegment(): CatalogTaxonomyPathSegment =
+fun ResolvedPathFields.AsTaxonomyMatch.toPathSegment(): CatalogTaxonomyPathSegment =
     CatalogTaxonomyPathSegment(
-        id = taxonomy.taxonomySegmentFields.id,
-        alias = taxonomy.taxonomySegmentFields.alias,
-        name = taxonomy.taxonomySegmentFields.name,
-        externalId = taxonomy.taxonomySegmentFields.externalId,
-        description = taxonomy.taxonomySegmentFields.description
+        id = fragments.taxonomyMatchFields.id,
+        identifier = fragments.taxonomyMatchFields.identifier,
+        name = fragments.taxonomyMatchFields.name,
+        parentIdentifier = fragments.taxonomyMatchFields.parentIdentifier,
+        taxonomyType = fragments.taxonomyMatchFields.taxonomyType
     )
 
-private fun ContentFields.OnBundle.toCatalogBundle(
+private fun ContentFields.AsBundle.toCatalogBundle(
     contentMetadataFields: ContentMetadataFields,
     contentPurchaseDataFields: ContentPurchaseDataFields
-): CatalogBundle = createCatalogBundle(contentMetadataFields, contentPurchaseDataFields, bundle.bundleMetadataFields)
+): CatalogBundle = createCatalogBundle(contentMetadataFields, contentPurchaseDataFields, fragments.bundleMetadataFields)
 
 fun IntComparator.toInput(): IntComparatorInput = IntComparatorInput(direction.toType())
 
 suspend fun TaxonomiesConnectionFields.toTaxonomyPage(
-    transform: suspend (TaxonomiesConnectionFields.Node) -> CatalogTaxonomy
+    transform: suspend (TaxonomiesConnectionFields.Taxonomy) -> CatalogTaxonomy
 ): Page<CatalogTaxonomy> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        edges.map { transform(it.node) }
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.map { transform(it.taxonomy) }
     }
 
 /**
@@ -236,14 +236,14 @@ suspend fun CollectionsConnectionFields.Collection.toCatalogCollection(
     issueStateLoader: suspend (publicationId: String, issueId: String, version: Int) -> CatalogIssueState
 ): CatalogCollection =
     CatalogCollection(
-        collection.collectionFields.id,
-        collection.collectionFields.name,
-        collection.collectionFields.properties.associate { it.property.propertyFields.toPropertyPair() },
-        elements?.connection?.elementsConnectionFields?.toElementsPage(issueStateLoader)
+        fragments.collectionsMetadataFields.id,
+        fragments.collectionsMetadataFields.name,
+        fragments.collectionsMetadataFields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
+        elementsConnection?.fragments?.elementsConnectionFields?.toElementsPage(issueStateLoader)
     )
 
 fun IntFilter.toInput(): IntFilterInput =
-    IntFilterInput(not.toOptional(), operation?.toType().toOptional(), value)
+    IntFilterInput(negated.toOptional(), operation?.toType().toOptional(), value)
 
 /**
  * Same keying as toCatalogThumbnailPair; a repeated kind keeps the last URL.
@@ -257,12 +257,12 @@ fun ThumbnailFields.toThumbnailUrlPair(): Pair<String, String> = kind to url
 suspend fun ContentFields.toCatalogContent(
     issueStateLoader: suspend (publicationId: String, issueId: String, version: Int) -> CatalogIssueState
 ): CatalogContent? {
-    val contentMetadataFields = metadata.contentMetadataFields
-    val contentPurchaseDataFields = metadata.contentPurchaseDataFields
+    val contentMetadataFields = fragments.contentMetadataFields
+    val contentPurchaseDataFields = fragments.contentPurchaseDataFields
     // Only the issue branch calls issueStateLoader. Posts and bundles never trigger a state load.
-    return onIssue?.toCatalogIssue(contentMetadataFields, contentPurchaseDataFields, issueStateLoader)
-        ?: onPost?.toCatalogPost(contentMetadataFields, contentPurchaseDataFields)
-        ?: onBundle?.toCatalogBundle(contentMetadataFields, contentPurchaseDataFields)
+    return asIssue?.toCatalogIssue(contentMetadataFields, contentPurchaseDataFields, issueStateLoader)
+        ?: asPost?.toCatalogPost(contentMetadataFields, contentPurchaseDataFields)
+        ?: asBundle?.toCatalogBundle(contentMetadataFields, contentPurchaseDataFields)
 }
 
 /**
@@ -279,19 +279,19 @@ fun ThumbnailFields.toCatalogThumbnailPair(): Pair<String, CatalogThumbnail> =
     kind to CatalogThumbnail(
         kind,
         url,
-        properties.associate { it.property.propertyFields.toPropertyPair() }
+        properties.associate { it.fragments.propertyFields.toPropertyPair() }
     )
 
 /**
  * Loads state twice when the issue has a preview: once for the issue id and once for the same id
  * with the "preview_" prefix. Both calls use the same publication id and version.
  */
-suspend fun ContentFields.OnIssue.toCatalogIssue(
+suspend fun ContentFields.AsIssue.toCatalogIssue(
     contentMetadataFields: ContentMetadataFields,
     contentPurchaseDataFields: ContentPurchaseDataFields,
     issueStateLoader: suspend (publicationId: String, issueId: String, version: Int) -> CatalogIssueState
 ): CatalogIssue {
-    val issueMetadataFields = issue.issueMetadataFields
+    val issueMetadataFields = fragments.issueMetadataFields
     val publicationId = contentMetadataFields.publication.id
     val issueId = contentMetadataFields.id
     val version = contentMetadataFields.version
@@ -317,17 +317,17 @@ suspend fun ContentFields.OnIssue.toCatalogIssue(
 fun String.removePreviewPrefix(): String = removePrefix("preview_")
 
 /**
- * The publication date becomes epoch milliseconds.
+ * The publication date becomes epoch milliseconds. The document selects no version and no external
+ * id, so the version is 0 and the external id null; index is the content's place in its connection.
  */
-fun ProductPublicationsFields.Issue.toUnlockableIssue(): UnlockableIssue =
+fun ProductPublicationsFields.UnlockableContent.toUnlockableIssue(index: Int): UnlockableIssue =
     UnlockableIssue(
         id,
-        name,
+        0,
+        index,
+        publicationId,
         publicationDate.toDate().time,
-        alias,
-        description,
-        thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() }
+        null
     )
 
 /**
@@ -387,10 +387,10 @@ fun IssueDownloadFailedCause?.toCatalogIssueStateError(): CatalogIssueStateError
  * Builds the issue the same way as ContentFields.OnIssue.toCatalogIssue, including the extra
  * preview state load. A change to how issues or previews are built has to be made in both places.
  */
-private suspend fun SearchResultsConnectionFields.OnIssueSearchResult.toIssueSearchResult(
+private suspend fun SearchResultsConnectionFields.AsIssueSearchResult.toIssueSearchResult(
     issueStateLoader: suspend (publicationId: String, issueId: String, version: Int) -> CatalogIssueState
 ): IssueSearchResult {
-    val content = issueSearchResult.issueSearchResultFields.issue.content
+    val content = fragments.issueSearchResultFields.issue.fragments
     val contentMetadataFields = content.contentMetadataFields
     val contentPurchaseDataFields = content.contentPurchaseDataFields
     val issueMetadataFields = content.issueMetadataFields
@@ -409,14 +409,14 @@ private suspend fun SearchResultsConnectionFields.OnIssueSearchResult.toIssueSea
     val issue = createCatalogIssue(state, previewIssue, contentMetadataFields, contentPurchaseDataFields, issueMetadataFields)
     // Page hits keep the server's edge order. An issue with no matching pages yields an empty
     // list, never null.
-    val pageHits = issueSearchResult.issueSearchResultFields.pages.edges.map { edge ->
+    val pageHits = fragments.issueSearchResultFields.pagesConnection.edges.map { edge ->
         PageHit(
-            edge.node.id,
-            edge.node.index,
-            edge.node.title,
-            edge.node.text,
-            edge.node.thumbnailUrl,
-            edge.node.alias
+            edge.pageHit.excerpt,
+            edge.pageHit.pageIndex,
+            edge.pageHit.pageNumber,
+            edge.pageHit.pageLabel,
+            edge.pageHit.pageTitle,
+            edge.pageHit.elementAlias
         )
     }
     return IssueSearchResult(issue = issue, pageHits = pageHits)
@@ -426,8 +426,8 @@ private fun MenusConnectionFields.Menu.toCatalogMenu(): CatalogMenu =
     CatalogMenu(
         id,
         name,
-        properties.associate { it.property.propertyFields.toPropertyPair() },
-        items?.map { it.item.menuItemFields.toCatalogMenuItem() }
+        properties.filterNotNull().associate { it.fragments.propertyFields.toPropertyPair() },
+        menuItems?.map { it.fragments.menuItemsFields.toCatalogMenuItem() }
     )
 
 private fun ListOperation.toType(): com.raltalor.purple.android.catalog.type.ListOperation =
@@ -436,16 +436,16 @@ private fun ListOperation.toType(): com.raltalor.purple.android.catalog.type.Lis
 private fun MenuItemFields.toCatalogMenuItem(): CatalogMenuItem =
     CatalogMenuItem(
         id,
-        index,
-        name,
+        sortIndex,
+        parentId,
         url,
-        label,
-        target,
+        name,
+        title,
         description,
-        icon,
-        keywords,
-        properties.associate { it.property.propertyFields.toPropertyPair() },
-        thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() }
+        target,
+        cssClasses,
+        properties.associate { it.fragments.propertyFields.toPropertyPair() },
+        thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() }
     )
 
 /**
@@ -467,70 +467,76 @@ suspend fun <T> PageInfoFields.toCatalogPage(totalCount: Int, block: suspend () 
     Page(hasNextPage, totalCount, endCursor ?: "", block())
 
 suspend fun MenusConnectionFields.toMenusPage(): Page<CatalogMenu> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        edges.map { it.node.toCatalogMenu() }
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.map { it.menu.toCatalogMenu() }
     }
 
-private fun ContentFields.OnPost.toCatalogPost(
+private fun ContentFields.AsPost.toCatalogPost(
     contentMetadataFields: ContentMetadataFields,
     contentPurchaseDataFields: ContentPurchaseDataFields
-): CatalogPost = createCatalogPost(contentMetadataFields, contentPurchaseDataFields, post.postMetadataFields)
+): CatalogPost = createCatalogPost(contentMetadataFields, contentPurchaseDataFields, fragments.postMetadataFields)
 
 /**
  * Segments are matched as taxonomy, collection, content, then redirect. A segment of another kind,
  * or a content or redirect segment whose type has no local constant, is dropped. The resulting
  * list can therefore be shorter than the server's.
  */
-fun ResolvePathQuery.Data.toPathResolution(): PathResolution =
+fun ResolvedPathFields.toPathResolution(): PathResolution =
     PathResolution(
-        resolvePath.resolvedPathFields.path,
-        resolvePath.resolvedPathFields.segments.mapNotNull { segment ->
-            segment.onTaxonomy?.toPathSegment()
-                ?: segment.onCollection?.toPathSegment()
-                ?: segment.onContent?.toPathSegment()
-                ?: segment.onRedirect?.toPathSegment()
+        identifier,
+        matches.mapNotNull { segment ->
+            segment.asTaxonomyMatch?.toPathSegment()
+                ?: segment.asCollectionMatch?.toPathSegment()
+                ?: segment.asContentMatch?.toPathSegment()
+                ?: segment.asRedirectMatch?.toPathSegment()
         }
     )
 
-private fun PostSearchResultFields.Post.toCatalogPost(): CatalogPost =
-    createCatalogPost(content.contentMetadataFields, content.contentPurchaseDataFields, content.postMetadataFields)
+/**
+ * One path resolution per looked-up segment, in the server's order.
+ */
+fun ResolvePathQuery.Data.toPathResolutions(): List<PathResolution> =
+    catalog.lookupPathSegments.map { it.fragments.pathSegmentFields.toPathResolution() }
+
+private fun PostSearchResultFields.ContentNodeData.toCatalogPost(): CatalogPost =
+    createCatalogPost(fragments.contentMetadataFields, fragments.contentData, fragments.postMetadataFields)
 
 private fun PostSearchResultFields.toPostSearchResult(): PostSearchResult =
-    PostSearchResult(highlight = highlight, post = post.toCatalogPost())
+    PostSearchResult(excerpt = excerpt, post = post.toCatalogPost())
 
-private fun PostImageFields.toCatalogPostImage(): CatalogPostImage =
+private fun PostImageFields.toCatalogPostBlock(): CatalogPostImage =
     CatalogPostImage(
         id,
-        title,
-        properties.associate { it.property.propertyFields.toPropertyPair() },
-        url,
-        variants,
-        width,
-        height,
-        caption
+        type,
+        properties.associate { it.fragments.propertyFields.toPropertyPair() },
+        parentId,
+        children,
+        sequence,
+        level,
+        html
     )
 
-private fun SearchResultsConnectionFields.OnPostSearchResult.toPostSearchResult(): PostSearchResult =
-    postSearchResult.postSearchResultFields.toPostSearchResult()
+private fun SearchResultsConnectionFields.AsPostSearchResult.toPostSearchResult(): PostSearchResult =
+    fragments.postSearchResultFields.toPostSearchResult()
 
 /**
  * block receives the whole node and supplies the publication's content page.
  */
-suspend fun PublicationsConnectionFields.Node.toCatalogPublication(
-    block: suspend (PublicationsConnectionFields.Node) -> Page<CatalogContent>
+suspend fun PublicationsConnectionFields.Publication.toCatalogPublication(
+    block: suspend (PublicationsConnectionFields.Publication) -> Page<CatalogContent>?
 ): CatalogPublication {
-    val fields = publication.publicationFields
+    val fields = fragments.publicationMetadataFields
     return CatalogPublication(
         fields.id,
         fields.name,
         fields.description,
         fields.type.toPublicationType(),
         fields.index,
-        fields.alias,
-        fields.externalId,
-        fields.properties.associate { it.property.propertyFields.toPropertyPair() },
-        fields.thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        fields.thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() },
+        fields.language,
+        fields.currentContentId,
+        fields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
+        fields.thumbnails.associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
+        fields.thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
         block(this)
     )
 }
@@ -545,34 +551,34 @@ fun String.toPreviewIssueId(): String = "preview_" + this
  * Purchase options without a local CatalogPurchaseOption of the same name are dropped. Repeated
  * options collapse into one entry of the set.
  */
-private fun ContentPurchaseDataFields.Purchase.toPurchaseData(): PurchaseData =
+private fun ContentPurchaseDataFields.PurchaseInfoData.toPurchaseData(): PurchaseData =
     PurchaseData(
-        isPurchasable,
-        options.mapNotNull { option ->
+        purchased,
+        purchasedBy.mapNotNull { option ->
             CatalogPurchaseOption.values().firstOrNull { it.name == option.rawValue }
         }.toSet()
     )
 
 fun MapFilter.toInput(): MapFilterInput =
     MapFilterInput(
-        not = not.toOptional(),
+        negated = negated.toOptional(),
         key = key,
         keyOperation = keyOperation?.toType().toOptional(),
         value = value,
-        valueOperation = valueOperation?.toType().toOptional()
+        operation = operation?.toType().toOptional()
     )
 
 fun ResourceFields.toCatalogResource(): CatalogResource =
     CatalogResource(
-        path,
+        id,
         if (type == com.raltalor.purple.android.catalog.type.ResourceType.CONTENT_BUNDLE) {
             ResourceType.CONTENT_BUNDLE
         } else {
             ResourceType.ASSET
         },
-        size,
+        contentLength,
         url,
-        properties.associate { it.property.propertyFields.toPropertyPair() }
+        properties.associate { it.fragments.propertyFields.toPropertyPair() }
     )
 
 /**
@@ -583,19 +589,19 @@ fun PropertyFields.toPropertyPair(): Pair<String, String> = key to value
 /**
  * Contents are loaded only when present. A taxonomy without them gets null, not an empty page.
  */
-suspend fun TaxonomiesConnectionFields.Node.toCatalogTaxonomy(
-    block: suspend (TaxonomiesConnectionFields.Contents) -> Page<CatalogContent>
+suspend fun TaxonomiesConnectionFields.Taxonomy.toCatalogTaxonomy(
+    block: suspend (TaxonomiesConnectionFields.ContentsConnection) -> Page<CatalogContent>
 ): CatalogTaxonomy =
     CatalogTaxonomy(
-        taxonomy.taxonomyFields.id,
-        taxonomy.taxonomyFields.name,
-        taxonomy.taxonomyFields.alias,
-        taxonomy.taxonomyFields.parentId,
-        taxonomy.taxonomyFields.description,
-        taxonomy.taxonomyFields.thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        taxonomy.taxonomyFields.thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() },
-        taxonomy.taxonomyFields.properties.associate { it.property.propertyFields.toPropertyPair() },
-        contents?.let { block(it) }
+        fragments.taxonomyMetadataFields.id,
+        fragments.taxonomyMetadataFields.name,
+        fragments.taxonomyMetadataFields.description,
+        fragments.taxonomyMetadataFields.type,
+        fragments.taxonomyMetadataFields.parentId,
+        fragments.taxonomyMetadataFields.thumbnails.filterNotNull().associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
+        fragments.taxonomyMetadataFields.thumbnails.filterNotNull().associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
+        fragments.taxonomyMetadataFields.properties.filterNotNull().associate { it.fragments.propertyFields.toPropertyPair() },
+        contentsConnection?.let { block(it) }
     )
 
 fun PropertyComparator.toInput(): PropertyComparatorInput =
@@ -605,9 +611,9 @@ private fun TaxonomyReferenceFields.toTaxonomyReference(): TaxonomyReference =
     TaxonomyReference(
         id,
         name,
-        alias,
-        description,
-        properties.associate { it.property.propertyFields.toPropertyPair() }
+        type,
+        parentId,
+        properties.associate { it.fragments.propertyFields.toPropertyPair() }
     )
 
 private fun PropertyValueType.toType(): com.raltalor.purple.android.catalog.type.PropertyValueType =
@@ -618,25 +624,25 @@ fun CollectionComparator.toInput(): CollectionComparatorInput =
 
 fun PublicationComparator.toInput(): PublicationComparatorInput =
     PublicationComparatorInput(
-        index = index?.toInput().toOptional(),
-        date = date?.toInput().toOptional(),
+        index = index?.let { IntComparatorInput(it.direction.toType()) }.toOptional(),
+        currentContentPublicationDate = currentContentPublicationDate?.toInput().toOptional(),
         property = property?.toInput().toOptional()
     )
 
 /**
  * Elements other than content elements map to null and are dropped by toElementsPage.
  */
-private suspend fun ElementsConnectionFields.Node.toCollectionElement(
+private suspend fun ElementsConnectionFields.Element.toCollectionElement(
     issueStateLoader: suspend (publicationId: String, issueId: String, version: Int) -> CatalogIssueState
-): CollectionElement? = onContentElement?.toContentElement(issueStateLoader)
+): CollectionElement? = asContentElement?.toContentElement(issueStateLoader)
 
 fun PublicationFilter.toInput(): PublicationFilterInput =
     PublicationFilterInput(
-        and = and?.map { it.toInput() }.toOptional(),
-        or = or?.map { it.toInput() }.toOptional(),
+        AND = and?.map { it.toInput() }.toOptional(),
+        OR = or?.map { it.toInput() }.toOptional(),
         id = id?.toInput().toOptional(),
         type = type?.toInput().toOptional(),
-        name = name?.toInput().toOptional(),
+        language = language?.toInput().toOptional(),
         properties = properties?.toInput().toOptional(),
         contents = contents?.toInput().toOptional()
     )
@@ -658,32 +664,32 @@ fun CollectionFilter.toInput(): CollectionFilterInput =
  * contents completion first, then repeatable purchase. When it is neither it returns null and
  * toPublicationProductsPage drops it.
  */
-fun PublicationProductsConnectionFields.Node.toPublicationProduct(): PublicationProduct? {
-    val publications = product.productPublicationsFields.publications.associate {
+fun PublicationProductsConnectionFields.PublicationProduct.toPublicationProduct(): PublicationProduct? {
+    val publications = fragments.publicationProductsPublication.publications.associate {
         it.id to it.toPublicationProductIssues(it.id)
     }
-    val publicationProductMetadataFields = product.publicationProductMetadataFields
-    return onContentsCompletionProduct?.toContentsCompletionProduct(publications, publicationProductMetadataFields)
-        ?: onRepeatableContentPurchaseProduct?.toRepeatableContentPurchaseProduct(
+    val publicationProductMetadataFields = fragments.publicationProductMetadataFields
+    return asContentsCompletionProduct?.toContentsCompletionProduct(publications, publicationProductMetadataFields)
+        ?: asRepeatablePurchaseProduct?.toRepeatableContentPurchaseProduct(
             publications,
             publicationProductMetadataFields
         )
 }
 
-fun ResolvedPathFields.OnCollection.toPathSegment(): CatalogCollectionPathSegment =
+fun ResolvedPathFields.AsCollectionMatch.toPathSegment(): CatalogCollectionPathSegment =
     CatalogCollectionPathSegment(
-        id = collection.collectionSegmentFields.id,
-        alias = collection.collectionSegmentFields.alias
+        id = fragments.collectionMatchFields.id,
+        name = fragments.collectionMatchFields.name
     )
 
 fun PublicationProductFilter.toInput(): PublicationProductFilterInput =
     PublicationProductFilterInput(
-        and = and?.map { it.toInput() }.toOptional(),
-        or = or?.map { it.toInput() }.toOptional(),
+        AND = and?.map { it.toInput() }.toOptional(),
+        OR = or?.map { it.toInput() }.toOptional(),
         type = type?.toInput().toOptional(),
-        id = id?.toInput().toOptional(),
-        purchasable = purchasable?.toInput().toOptional(),
-        available = available?.toInput().toOptional(),
+        productId = productId?.toInput().toOptional(),
+        purchased = purchased?.toInput().toOptional(),
+        hidden = hidden?.toInput().toOptional(),
         properties = properties?.toInput().toOptional()
     )
 
@@ -691,20 +697,20 @@ fun PublicationProductFilter.toInput(): PublicationProductFilterInput =
  * Reads nodes instead of edges. Both come from the same connection.
  */
 suspend fun CollectionsConnectionFields.toCollectionPage(
-    transform: suspend (CollectionsConnectionFields.Node) -> CatalogCollection
+    transform: suspend (CollectionsConnectionFields.Collection) -> CatalogCollection
 ): Page<CatalogCollection> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        nodes.map { transform(it) }
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.map { transform(it.collection) }
     }
 
 /**
  * The total count comes from the server and can exceed the number of issues on this page.
  */
-fun ProductPublicationsFields.Publication.toPublicationProductIssues(publicationId: String): PublicationProductIssues =
+fun ProductPublicationsFields.UnlockablePublication.toPublicationProductIssues(publicationId: String): PublicationProductIssues =
     PublicationProductIssues(
         publicationId,
-        issues.edges.map { it.node.toUnlockableIssue() },
-        issues.totalCount
+        unlockableContentsConnection.edges.mapIndexed { index, edge -> edge.unlockableContent.toUnlockableIssue(index) },
+        unlockableContentsConnection.totalCount
     )
 
 fun ContentComparator.toInput(): ContentComparatorInput =
@@ -729,19 +735,19 @@ private fun PublicationProductType.toType(): com.raltalor.purple.android.catalog
             com.raltalor.purple.android.catalog.type.PublicationProductType.UNKNOWN__
     }
 
-private suspend fun ElementsConnectionFields.OnContentElement.toContentElement(
+private suspend fun ElementsConnectionFields.AsContentElement.toContentElement(
     issueStateLoader: suspend (publicationId: String, issueId: String, version: Int) -> CatalogIssueState
 ): ContentElement? {
     // The element is skipped, not failed, when the content node is missing or its type is none of
     // issue, post or bundle.
-    val contentFields = contentElement.contentElementFields.content?.node?.contentFields ?: return null
+    val contentFields = fragments.contentElementFields.content?.fragments?.contentFields ?: return null
     val content = contentFields.toCatalogContent(issueStateLoader) ?: return null
-    // The element id is the content id, and the type is always the fixed string "CONTENT".
-    return ContentElement(content.id, "CONTENT", contentElement.contentElementFields.name, content)
+    // The element id is the content id, and the type is always the fixed string "content".
+    return ContentElement(content.id, "content", fragments.contentElementFields.sortIndex, content)
 }
 
 fun PublicationProductTypeFilter.toInput(): PublicationProductTypeFilterInput =
-    PublicationProductTypeFilterInput(not.toOptional(), value.toType().toOptional())
+    PublicationProductTypeFilterInput(negated.toOptional(), value.toType().toOptional())
 
 /**
  * Nested and/or filters are converted recursively; every absent criterion stays absent in the
@@ -749,17 +755,17 @@ fun PublicationProductTypeFilter.toInput(): PublicationProductTypeFilterInput =
  */
 fun ContentFilter.toInput(): ContentFilterInput =
     ContentFilterInput(
-        and = and?.map { it.toInput() }.toOptional(),
-        or = or?.map { it.toInput() }.toOptional(),
+        AND = and?.map { it.toInput() }.toOptional(),
+        OR = or?.map { it.toInput() }.toOptional(),
         id = id?.toInput().toOptional(),
         alias = alias?.toInput().toOptional(),
         externalId = externalId?.toInput().toOptional(),
         contentType = contentType?.toInput().toOptional(),
         publicationDate = publicationDate?.toInput().toOptional(),
         access = access?.toInput().toOptional(),
-        purchasable = purchasable?.toInput().toOptional(),
-        path = path?.toInput().toOptional(),
-        name = name?.toInput().toOptional(),
+        purchased = purchased?.toInput().toOptional(),
+        productId = productId?.toInput().toOptional(),
+        postType = postType?.toInput().toOptional(),
         authors = authors?.toInput().toOptional(),
         publication = publication?.toInput().toOptional(),
         properties = properties?.toInput().toOptional(),
@@ -767,13 +773,13 @@ fun ContentFilter.toInput(): ContentFilterInput =
     )
 
 suspend fun PublicationProductsConnectionFields.toPublicationProductsPage(): Page<PublicationProduct> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
         // Products of an unknown kind are dropped here; see toPublicationProduct.
-        edges.mapNotNull { it.node.toPublicationProduct() }
+        edges.mapNotNull { it.publicationProduct.toPublicationProduct() }
     }
 
 fun ContentListContentFilter.toInput(): ContentListContentFilterInput =
-    ContentListContentFilterInput(operation?.toType().toOptional(), filter.toInput())
+    ContentListContentFilterInput(operation?.toType().toOptional(), value.toInput())
 
 /**
  * UNKNOWN__ falls back to KIOSK, so a publication type the client does not know is treated as a
@@ -788,9 +794,9 @@ private fun com.raltalor.purple.android.catalog.type.PublicationType.toPublicati
 
 fun ContentListFilter.toInput(): ContentListFilterInput =
     ContentListFilterInput(
-        isEmpty = isEmpty.toOptional(),
-        matching = matching?.toInput().toOptional(),
-        count = count?.toInput().toOptional()
+        negated = negated.toOptional(),
+        content = content?.toInput().toOptional(),
+        size = size?.toInput().toOptional()
     )
 
 private fun PublicationType.toType(): com.raltalor.purple.android.catalog.type.PublicationType =
@@ -800,13 +806,13 @@ private fun PublicationType.toType(): com.raltalor.purple.android.catalog.type.P
  * Returns null when the server content type has no local ContentType of the same name.
  * toPathResolution then leaves the segment out.
  */
-fun ResolvedPathFields.OnContent.toPathSegment(): CatalogContentPathSegment? {
-    val contentType = content.contentSegmentFields.type.toContentType()
+fun ResolvedPathFields.AsContentMatch.toPathSegment(): CatalogContentPathSegment? {
+    val contentType = fragments.contentMatchFields.contentType.toContentType()
     return if (contentType != null) {
         CatalogContentPathSegment(
-            id = content.contentSegmentFields.id,
-            type = contentType,
-            alias = content.contentSegmentFields.alias
+            id = fragments.contentMatchFields.id,
+            contentType = contentType,
+            postType = fragments.contentMatchFields.postType
         )
     } else {
         null
@@ -814,36 +820,36 @@ fun ResolvedPathFields.OnContent.toPathSegment(): CatalogContentPathSegment? {
 }
 
 fun PublicationTypeFilter.toInput(): PublicationTypeFilterInput =
-    PublicationTypeFilterInput(not.toOptional(), value.toType().toOptional())
+    PublicationTypeFilterInput(negated.toOptional(), value.toType().toOptional())
 
 /**
  * Maps the error code by name and falls back to [EntitlementError.Code.UNKNOWN].
  */
-fun EntitlementFields.Failure?.toEntitlementErrorCode(): EntitlementError.Code =
+fun EntitlementFields.AsEntitlementError?.toEntitlementErrorCode(): EntitlementError.Code =
     EntitlementError.Code.values().firstOrNull { it.name == this?.code?.rawValue }
         ?: EntitlementError.Code.UNKNOWN
 
 /**
  * Tries issue, post, then bundle results, and returns null for any other kind.
  */
-suspend fun SearchResultsConnectionFields.SearchResult.toContentSearchResult(
+suspend fun SearchResultsConnectionFields.ContentSearchResult.toContentSearchResult(
     issueStateLoader: suspend (publicationId: String, issueId: String, version: Int) -> CatalogIssueState
 ): ContentSearchResult? =
-    onIssueSearchResult?.toIssueSearchResult(issueStateLoader)
-        ?: onPostSearchResult?.toPostSearchResult()
-        ?: onBundleSearchResult?.toBundleSearchResult()
+    asIssueSearchResult?.toIssueSearchResult(issueStateLoader)
+        ?: asPostSearchResult?.toPostSearchResult()
+        ?: asBundleSearchResult?.toBundleSearchResult()
 
 suspend fun PublicationsConnectionFields.toPublicationsPage(
-    transform: suspend (PublicationsConnectionFields.Node) -> CatalogPublication
+    transform: suspend (PublicationsConnectionFields.Publication) -> CatalogPublication
 ): Page<CatalogPublication> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        edges.map { transform(it.node) }
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.filterNotNull().map { transform(it.publication) }
     }
 
 /**
- * Token, issue time and expiry are passed through unchanged.
+ * Access token, refresh token and roles are passed through unchanged.
  */
-fun EntitlementFields.Granted.toEntitlement(): Entitlement = Entitlement(token, issuedAt, expiresAt)
+fun EntitlementFields.AsEntitlementUserData.toEntitlement(): Entitlement = Entitlement(accessToken, refreshToken, roles)
 
 fun ContentSearchResultComparator.toInput(): ContentSearchResultComparatorInput =
     ContentSearchResultComparatorInput(
@@ -856,7 +862,7 @@ fun ContentSearchResultComparator.toInput(): ContentSearchResultComparatorInput 
  */
 fun RedirectFields.toCatalogRedirect(): CatalogRedirect? {
     val redirectType = type.toRedirectType()
-    return if (redirectType != null) CatalogRedirect(id, source, redirectType, target, index) else null
+    return if (redirectType != null) CatalogRedirect(id, identifier, redirectType, target, statusCode) else null
 }
 
 /**
@@ -864,8 +870,8 @@ fun RedirectFields.toCatalogRedirect(): CatalogRedirect? {
  * null when the failure itself is null.
  */
 fun EntitlementFields.toEntitlement(): Entitlement =
-    granted?.toEntitlement()
-        ?: throw EntitlementError(failure.toEntitlementErrorCode(), failure?.message)
+    asEntitlementUserData?.toEntitlement()
+        ?: throw EntitlementError(asEntitlementError.toEntitlementErrorCode(), asEntitlementError?.message)
 
 /**
  * Matches on the raw server value, so a type the client does not know yields null instead of a
@@ -878,8 +884,8 @@ fun RedirectFilter.toInput(): RedirectFilterInput =
     RedirectFilterInput(
         and?.map { it.toInput() }.toOptional(),
         or?.map { it.toInput() }.toOptional(),
-        source?.toInput().toOptional(),
-        target?.toInput().toOptional(),
+        id?.toInput().toOptional(),
+        identifier?.toInput().toOptional(),
         type?.toInput().toOptional()
     )
 
@@ -903,16 +909,16 @@ private fun createCatalogBundle(
         publicationDate = contentMetadataFields.publicationDate.toDate().time,
         unpublishDate = contentMetadataFields.unpublishDate?.toDate()?.time,
         index = contentMetadataFields.index,
-        summary = contentMetadataFields.summary,
+        productId = contentMetadataFields.productId,
         access = contentMetadataFields.access.toAccess(),
-        purchaseData = contentPurchaseDataFields.purchase.toPurchaseData(),
-        properties = contentMetadataFields.properties.associate { it.property.propertyFields.toPropertyPair() },
-        thumbnailUrls = contentMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        thumbnails = contentMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() },
-        authors = bundleMetadataFields.authors.map { it.author.authorFields.toCatalogAuthor() },
-        taxonomies = bundleMetadataFields.taxonomies.map { it.taxonomy.taxonomyReferenceFields.toTaxonomyReference() },
-        posts = bundleMetadataFields.posts?.map { item ->
-            val content = item.post.content
+        purchaseData = contentPurchaseDataFields.purchaseData.toPurchaseData(),
+        properties = contentMetadataFields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
+        thumbnails = contentMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
+        thumbnailsExtended = contentMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
+        authors = bundleMetadataFields.authors.filterNotNull().map { it.fragments.authorsFields.toCatalogAuthor() },
+        taxonomies = bundleMetadataFields.taxonomies.filterNotNull().map { it.fragments.taxonomySummaryFields.toTaxonomyReference() },
+        contents = bundleMetadataFields.contents?.filterNotNull()?.map { item ->
+            val content = item.content.fragments
             val post = createCatalogPost(
                 content.contentMetadataFields,
                 content.contentPurchaseDataFields,
@@ -929,15 +935,15 @@ private fun ContentType.toType(): com.raltalor.purple.android.catalog.type.Conte
 /**
  * Same rule as content segments: an unknown redirect type drops the segment.
  */
-fun ResolvedPathFields.OnRedirect.toPathSegment(): CatalogRedirectPathSegment? {
-    val redirectType = redirect.redirectSegmentFields.type.toRedirectType()
+fun ResolvedPathFields.AsRedirectMatch.toPathSegment(): CatalogRedirectPathSegment? {
+    val redirectType = fragments.redirectMatchFields.redirectType.toRedirectType()
     return if (redirectType != null) {
         CatalogRedirectPathSegment(
-            id = redirect.redirectSegmentFields.id,
-            source = redirect.redirectSegmentFields.source,
-            type = redirectType,
-            target = redirect.redirectSegmentFields.target,
-            index = redirect.redirectSegmentFields.index
+            id = fragments.redirectMatchFields.id,
+            identifier = fragments.redirectMatchFields.identifier,
+            redirectType = redirectType,
+            target = fragments.redirectMatchFields.target,
+            statusCode = fragments.redirectMatchFields.statusCode
         )
     } else {
         null
@@ -966,20 +972,20 @@ private fun createCatalogIssue(
         contentMetadataFields.publicationDate.toDate().time,
         contentMetadataFields.unpublishDate?.toDate()?.time,
         contentMetadataFields.index,
-        contentMetadataFields.summary,
+        contentMetadataFields.productId,
         contentMetadataFields.access.toAccess(),
-        contentPurchaseDataFields.purchase.toPurchaseData(),
-        contentMetadataFields.properties.associate { it.property.propertyFields.toPropertyPair() },
-        contentMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        contentMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() },
+        contentPurchaseDataFields.purchaseData.toPurchaseData(),
+        contentMetadataFields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
+        contentMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
+        contentMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
         previewIssue,
         state,
         issueMetadataFields.contentLength,
-        issueMetadataFields.pageCount
+        issueMetadataFields.numberOfPages
     )
 
 fun ContentTypeFilter.toInput(): ContentTypeFilterInput =
-    ContentTypeFilterInput(not.toOptional(), value.toType().toOptional())
+    ContentTypeFilterInput(negated.toOptional(), value.toType().toOptional())
 
 private fun com.raltalor.purple.android.catalog.type.RedirectType.toRedirectType(): RedirectType? =
     RedirectType.values().firstOrNull { it.name == rawValue }
@@ -1004,25 +1010,25 @@ private fun createCatalogPost(
         publicationDate = contentMetadataFields.publicationDate.toDate().time,
         unpublishDate = contentMetadataFields.unpublishDate?.toDate()?.time,
         index = contentMetadataFields.index,
-        summary = contentMetadataFields.summary,
+        productId = contentMetadataFields.productId,
         access = contentMetadataFields.access.toAccess(),
-        purchaseData = contentPurchaseDataFields.purchase.toPurchaseData(),
-        properties = contentMetadataFields.properties.associate { it.property.propertyFields.toPropertyPair() },
-        thumbnailUrls = contentMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        thumbnails = contentMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() },
-        title = postMetadataFields.title,
-        subtitle = postMetadataFields.subtitle,
-        authors = postMetadataFields.authors.map { it.author.authorFields.toCatalogAuthor() },
-        taxonomies = postMetadataFields.taxonomies.map { it.taxonomy.taxonomyReferenceFields.toTaxonomyReference() },
-        teaserImages = postMetadataFields.teaserImages?.map { it.image.postImageFields.toCatalogPostImage() },
-        images = postMetadataFields.images?.map { it.image.postImageFields.toCatalogPostImage() },
-        teaserText = postMetadataFields.teaserText,
-        text = postMetadataFields.text,
-        teaserResources = postMetadataFields.teaserResources?.map { it.resource.resourceFields.toCatalogResource() },
-        resources = postMetadataFields.resources?.map { it.resource.resourceFields.toCatalogResource() }
+        purchaseData = contentPurchaseDataFields.purchaseData.toPurchaseData(),
+        properties = contentMetadataFields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
+        thumbnails = contentMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
+        thumbnailsExtended = contentMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
+        bundleId = postMetadataFields.bundleId,
+        postType = postMetadataFields.postType,
+        authors = postMetadataFields.authors.map { it.fragments.authorsFields.toCatalogAuthor() },
+        taxonomies = postMetadataFields.taxonomies.map { it.fragments.taxonomySummaryFields.toTaxonomyReference() },
+        content = postMetadataFields.blocks?.map { it.fragments.postBlocksFields.toCatalogPostBlock() },
+        previewContent = postMetadataFields.previewBlocks?.map { it.fragments.postBlocksFields.toCatalogPostBlock() },
+        contentHtml = postMetadataFields.contentHtml,
+        previewContentHtml = postMetadataFields.previewContentHtml,
+        resources = postMetadataFields.resources?.map { it.fragments.resourceFields.toCatalogResource() },
+        previewResources = postMetadataFields.previewResources?.map { it.fragments.resourceFields.toCatalogResource() }
     )
 
-fun PublicationProductsConnectionFields.OnContentsCompletionProduct.toContentsCompletionProduct(
+fun PublicationProductsConnectionFields.AsContentsCompletionProduct.toContentsCompletionProduct(
     publications: Map<String, PublicationProductIssues>,
     publicationProductMetadataFields: PublicationProductMetadataFields
 ): ContentsCompletionProduct =
@@ -1030,14 +1036,14 @@ fun PublicationProductsConnectionFields.OnContentsCompletionProduct.toContentsCo
         publicationProductMetadataFields.id,
         publicationProductMetadataFields.name,
         publicationProductMetadataFields.description,
-        publicationProductMetadataFields.isActive,
+        publicationProductMetadataFields.hidden,
         publicationProductMetadataFields.productId,
-        contentsCompletion.contentsCompletionFields.includesFutureIssues,
+        fragments.contentsCompletionProductFields.includesLatestContent,
         publicationProductMetadataFields.index,
-        contentsCompletion.contentsCompletionFields.includesBackIssues,
-        publicationProductMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        publicationProductMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() },
-        publicationProductMetadataFields.properties.associate { it.property.propertyFields.toPropertyPair() },
+        fragments.contentsCompletionProductFields.purchased,
+        publicationProductMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
+        publicationProductMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
+        publicationProductMetadataFields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
         publications
     )
 
@@ -1058,55 +1064,55 @@ private fun createPreviewIssue(
         contentMetadataFields.id.toPreviewIssueId(),
         contentMetadataFields.version,
         contentLength,
-        issueMetadataFields.pageCount,
+        issueMetadataFields.numberOfPages,
         state
     )
 
 suspend fun ContentsConnectionFields.toContentsPage(
-    transform: suspend (ContentsConnectionFields.Node) -> CatalogContent?
+    transform: suspend (ContentsConnectionFields.Content) -> CatalogContent?
 ): Page<CatalogContent> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
         // Nodes that transform maps to null are dropped without adjusting totalCount.
-        edges.mapNotNull { transform(it.node) }
+        edges.mapNotNull { transform(it.content) }
     }
 
 fun RedirectTypeFilter.toInput(): RedirectTypeFilterInput =
-    RedirectTypeFilterInput(not.toOptional(), value.toType().toOptional())
+    RedirectTypeFilterInput(negated.toOptional(), value.toType().toOptional())
 
 private fun Access.toType(): com.raltalor.purple.android.catalog.type.Access =
     com.raltalor.purple.android.catalog.type.Access.safeValueOf(name)
 
 /**
- * Dates become epoch milliseconds. A missing end date stays null and is not replaced with a
+ * Dates become epoch milliseconds. A missing auto-resume date stays null and is not replaced with a
  * default.
  */
-fun AppSubscriptionFields.Period.toCurrentPeriod(): CurrentPeriod =
+internal fun AppSubscriptionFields.Period.toCurrentPeriod(): CurrentPeriod =
     CurrentPeriod(
-        isActive,
-        isCancelled,
-        startDate.toDate().time,
-        endDate?.toDate()?.time,
-        isTrial
+        isTrialPeriod,
+        isIntroOfferPeriod,
+        expirationDate.toDate().time,
+        autoResumeDate?.toDate()?.time,
+        autoRenewing
     )
 
 suspend fun RedirectsConnectionFields.toRedirectsPage(): Page<CatalogRedirect> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        edges.mapNotNull { it.node.redirect.redirectFields.toCatalogRedirect() }
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.mapNotNull { it.redirect.fragments.redirectFields.toCatalogRedirect() }
     }
 
 fun AccessFilter.toInput(): AccessFilterInput =
-    AccessFilterInput(not.toOptional(), value.toType().toOptional())
+    AccessFilterInput(negated.toOptional(), value.toType().toOptional())
 
 /**
  * The publication entity defaults to one built from the issue's own publication; callers that
  * already hold one can pass it in.
  */
-fun IssueDetailsFields.Issue.toIssueEntity(
+fun IssueDetailsFields.AsIssue.toIssueEntity(
     catalogPublication: PublicationEntity = publication.toPublicationEntity()
 ): IssueEntity {
     // Only the first property with this key counts. The icon is disabled only when that value is
     // exactly "true", lowercase; any other value or a missing key leaves it enabled.
-    val isShareIconDisabled = properties.map { it.property.propertyFields }
+    val isShareIconDisabled = properties.map { it.fragments.propertyFields }
         .firstOrNull { it.key == "contentShareIconDisabled" }
         ?.value == "true"
     return IssueEntity(
@@ -1114,13 +1120,13 @@ fun IssueDetailsFields.Issue.toIssueEntity(
         version,
         name,
         alias,
-        description,
+        null,
         IssueType.ISSUE,
         contentLength,
         publicationDate.toDate().time,
         access != com.raltalor.purple.android.catalog.type.Access.FREE,
-        purchase.isPurchasable,
-        purchase.options.mapNotNull { option ->
+        purchaseData.purchased,
+        purchaseData.purchasedBy.mapNotNull { option ->
             CatalogPurchaseOption.values().firstOrNull { it.name == option.rawValue }
         }.toSet(),
         externalId,
@@ -1128,11 +1134,11 @@ fun IssueDetailsFields.Issue.toIssueEntity(
         false,
         access == com.raltalor.purple.android.catalog.type.Access.HIDDEN,
         isShareIconDisabled = isShareIconDisabled,
-        properties = properties.associate { it.property.propertyFields.toPropertyPair() },
+        properties = properties.associate { it.fragments.propertyFields.toPropertyPair() },
         publication = catalogPublication,
-        resources = resources.issueResourcesFields.resources.map {
+        resources = fragments.issueResources.resources.map {
             // Issue resources carry the issue id and no preview id.
-            it.resource.issueResourceFields.toIssueResourceEntity(issueId = id)
+            it.fragments.issueResourceFields.toIssueResourceEntity(issueId = id)
         }
     )
 }
@@ -1142,14 +1148,14 @@ fun RelevanceComparator.toInput(): RelevanceComparatorInput = RelevanceComparato
 /**
  * A unit without a local constant of the same name falls back to DAY.
  */
-fun AppSubscriptionFields.Unlocks.toAdditionalBackIssueUnlocks(): AppSubscriptionAdditionalBackIssueUnlocks =
+internal fun AppSubscriptionFields.Unlocks.toAdditionalBackIssueUnlocks(): AppSubscriptionAdditionalBackIssueUnlocks =
     AppSubscriptionAdditionalBackIssueUnlocks(
         count,
         AppSubscriptionAdditionalBackIssueUnlocksUnit.values().firstOrNull { it.name == unit.rawValue }
             ?: AppSubscriptionAdditionalBackIssueUnlocksUnit.DAY
     )
 
-fun PublicationProductsConnectionFields.OnRepeatableContentPurchaseProduct.toRepeatableContentPurchaseProduct(
+fun PublicationProductsConnectionFields.AsRepeatablePurchaseProduct.toRepeatableContentPurchaseProduct(
     publications: Map<String, PublicationProductIssues>,
     publicationProductMetadataFields: PublicationProductMetadataFields
 ): RepeatableContentPurchaseProduct =
@@ -1157,16 +1163,16 @@ fun PublicationProductsConnectionFields.OnRepeatableContentPurchaseProduct.toRep
         publicationProductMetadataFields.id,
         publicationProductMetadataFields.name,
         publicationProductMetadataFields.description,
-        publicationProductMetadataFields.isActive,
+        publicationProductMetadataFields.hidden,
         publicationProductMetadataFields.productId,
         publicationProductMetadataFields.index,
-        publicationProductMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        publicationProductMetadataFields.thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() },
-        publicationProductMetadataFields.properties.associate { it.property.propertyFields.toPropertyPair() },
+        publicationProductMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
+        publicationProductMetadataFields.thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
+        publicationProductMetadataFields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
         publications
     )
 
-fun AppSettingsConnectionFields.Setting.toCatalogAppSetting(): CatalogAppSetting = CatalogAppSetting(key, value)
+fun AppSettingsConnectionFields.AppSetting.toCatalogAppSetting(): CatalogAppSetting = CatalogAppSetting(key, value)
 
 /**
  * Callers set exactly one of the two ids, depending on whether the resource belongs to the issue
@@ -1177,9 +1183,9 @@ private fun IssueResourceFields.toIssueResourceEntity(
     previewIssueId: String? = null
 ): IssueResourceEntity =
     IssueResourceEntity(
-        path,
+        id,
         url,
-        size,
+        contentLength,
         if (type == com.raltalor.purple.android.catalog.type.ResourceType.CONTENT_BUNDLE) {
             CatalogIssueContentType.CONTENT_BUNDLE
         } else {
@@ -1203,22 +1209,22 @@ fun AppSettingFilter.toInput(): AppSettingFilterInput =
  * Results that transform maps to null, such as unknown result kinds, are dropped.
  */
 suspend fun SearchResultsConnectionFields.toSearchResultsPage(
-    transform: suspend (SearchResultsConnectionFields.Node) -> ContentSearchResult?
+    transform: suspend (SearchResultsConnectionFields.ContentSearchResult) -> ContentSearchResult?
 ): Page<ContentSearchResult> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        nodes.mapNotNull { transform(it) }
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.mapNotNull { transform(it.contentSearchResult) }
     }
 
 suspend fun AppSettingsConnectionFields.toAppSettingsPage(): Page<CatalogAppSetting> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        edges.map { it.node.toCatalogAppSetting() }
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.map { it.appSetting.toCatalogAppSetting() }
     }
 
 /**
  * The preview id is derived from the full issue's id, and the preview reuses that issue's
  * publication entity.
  */
-fun IssueDetailsFields.Issue.toPreviewIssueEntity(issue: IssueEntity, previewContentLength: Long): PreviewIssueEntity {
+fun IssueDetailsFields.AsIssue.toPreviewIssueEntity(issue: IssueEntity, previewContentLength: Long): PreviewIssueEntity {
     val previewIssueId = issue.id.toPreviewIssueId()
     return PreviewIssueEntity(
         previewIssueId,
@@ -1228,10 +1234,10 @@ fun IssueDetailsFields.Issue.toPreviewIssueEntity(issue: IssueEntity, previewCon
         issue.publication.id,
         issue.publication,
         issue,
-        resources.issueResourcesFields.previewResources.map {
+        fragments.issueResources.previewResources.map {
             // Preview resources carry only the preview id; their issue id stays null. This is the
             // opposite of the full issue's resources.
-            it.resource.issueResourceFields.toIssueResourceEntity(previewIssueId = previewIssueId)
+            it.fragments.issueResourceFields.toIssueResourceEntity(previewIssueId = previewIssueId)
         }
     )
 }
@@ -1252,9 +1258,9 @@ private fun IssueDetailsFields.Publication.toPublicationEntity(): PublicationEnt
         id,
         name,
         type.toPublicationType(),
-        tableOfContents.enabled,
-        CatalogPublicationTocStyle.valueOf(tableOfContents.style.rawValue),
-        properties.associate { it.property.propertyFields.toPropertyPair() }
+        tocSettings.pageLabelsEnabled,
+        CatalogPublicationTocStyle.valueOf(tocSettings.style.rawValue),
+        properties.associate { it.fragments.propertyFields.toPropertyPair() }
     )
 
 fun StringComparator.toInput(): StringComparatorInput = StringComparatorInput(direction.toType())
@@ -1265,13 +1271,13 @@ private fun AuthenticationQuery.OnExternal.toAuthenticationConfig(): Authenticat
 fun DateComparator.toInput(): DateComparatorInput = DateComparatorInput(direction.toType())
 
 fun StringFilter.toInput(): StringFilterInput =
-    StringFilterInput(not.toOptional(), operation?.toType().toOptional(), value.toOptional())
+    StringFilterInput(negated.toOptional(), operation?.toType().toOptional(), value.toOptional())
 
 private fun AuthenticationQuery.OnWeb.toAuthenticationConfig(): AuthenticationConfig.Web =
     AuthenticationConfig.Web(config.settings.url)
 
 fun DateFilter.toInput(): DateFilterInput =
-    DateFilterInput(not.toOptional(), operation?.toType().toOptional(), value)
+    DateFilterInput(negated.toOptional(), operation?.toType().toOptional(), value)
 
 private fun StringOperation.toType(): com.raltalor.purple.android.catalog.type.StringOperation =
     com.raltalor.purple.android.catalog.type.StringOperation.safeValueOf(name)
@@ -1296,8 +1302,8 @@ fun SubscriptionComparator.toInput(): SubscriptionComparatorInput =
  * An unknown subscription type falls back to AUTORENEWABLE and an unknown duration to ONE_MONTH.
  * Each publication inherits the subscription's full-access flag.
  */
-fun AppSubscriptionsConnectionFields.Node.toAppSubscription(): AppSubscription {
-    val fields = subscription.appSubscriptionFields
+internal fun AppSubscriptionsConnectionFields.AppSubscription.toAppSubscription(): AppSubscription {
+    val fields = fragments.appSubscriptionMetadataFields
     return AppSubscription(
         fields.id,
         fields.name,
@@ -1305,18 +1311,18 @@ fun AppSubscriptionsConnectionFields.Node.toAppSubscription(): AppSubscription {
         SubscriptionType.values().firstOrNull { it.name == fields.type.rawValue } ?: SubscriptionType.AUTORENEWABLE,
         SubscriptionDuration.values().firstOrNull { it.name == fields.duration.rawValue }
             ?: SubscriptionDuration.ONE_MONTH,
-        fields.isAutoRenewing,
+        fields.hidden,
         fields.productId,
-        fields.isPurchasable,
-        fields.additionalBackIssueUnlocks.toAdditionalBackIssueUnlocks(),
-        fields.isFullAccess,
-        fields.deviceLimit.toDeviceLimit(),
-        fields.currentPeriod?.toCurrentPeriod(),
-        fields.freeTrial.toFreeTrial(),
-        fields.thumbnails.associate { it.thumbnail.thumbnailFields.toThumbnailUrlPair() },
-        fields.thumbnails.associate { it.thumbnail.thumbnailFields.toCatalogThumbnailPair() },
-        fields.properties.associate { it.property.propertyFields.toPropertyPair() },
-        publications.associate { it.id to PublicationSubscription(it.id, fields.isFullAccess) }
+        fields.purchased,
+        fields.additionalUnlocks.toAdditionalBackIssueUnlocks(),
+        fields.unlocksAllContentDuringPeriod,
+        fields.eligibilityInfo.toFreeTrial(),
+        fields.currentReceiptInfo?.toCurrentPeriod(),
+        fields.historicReceiptInfo.toDeviceLimit(),
+        fields.thumbnails.associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
+        fields.thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
+        fields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
+        publications.associate { it.id to PublicationSubscription(it.id, fields.unlocksAllContentDuringPeriod) }
     )
 }
 
@@ -1325,17 +1331,17 @@ private fun Direction.toType(): com.raltalor.purple.android.catalog.type.Directi
 
 fun SubscriptionFilter.toInput(): SubscriptionFilterInput =
     SubscriptionFilterInput(
-        and = and?.map { it.toInput() }.toOptional(),
-        or = or?.map { it.toInput() }.toOptional(),
-        id = id?.toInput().toOptional(),
-        purchasable = purchasable?.toInput().toOptional(),
+        AND = and?.map { it.toInput() }.toOptional(),
+        OR = or?.map { it.toInput() }.toOptional(),
+        productId = productId?.toInput().toOptional(),
+        purchased = purchased?.toInput().toOptional(),
         publication = publication?.toInput().toOptional(),
         properties = properties?.toInput().toOptional()
     )
 
 fun AuthorsFilter.toInput(): AuthorsFilterInput =
     AuthorsFilterInput(
-        isEmpty = isEmpty.toOptional(),
+        negated = negated.toOptional(),
         operation = operation?.toType().toOptional(),
         name = name?.toInput().toOptional(),
         email = email?.toInput().toOptional()
@@ -1347,34 +1353,35 @@ fun AuthorsFilter.toInput(): AuthorsFilterInput =
 suspend fun ElementsConnectionFields.toElementsPage(
     issueStateLoader: suspend (publicationId: String, issueId: String, version: Int) -> CatalogIssueState
 ): Page<CollectionElement> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        edges.mapNotNull { it.node.toCollectionElement(issueStateLoader) }
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.mapNotNull { it.element.toCollectionElement(issueStateLoader) }
     }
 
-suspend fun AppSubscriptionsConnectionFields.toSubscriptionPage(): Page<AppSubscription> =
-    paging.pageInfo.pageInfoFields.toCatalogPage(totalCount) {
-        edges.map { it.node.toAppSubscription() }
+internal suspend fun AppSubscriptionsConnectionFields.toSubscriptionPage(): Page<AppSubscription> =
+    pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
+        edges.map { it.subscription.toAppSubscription() }
     }
 
 fun BooleanFilter.toInput(): BooleanFilterInput = BooleanFilterInput(value)
 
-fun AppSubscriptionFields.Devices.toDeviceLimit(): DeviceLimit = DeviceLimit(count, period, unit)
+internal fun AppSubscriptionFields.PurchaseStatusData.toDeviceLimit(): DeviceLimit =
+    DeviceLimit(hadPurchased, hadTrial, hadIntroductoryPricing)
 
 fun TaxonomyComparator.toInput(): TaxonomyComparatorInput =
     TaxonomyComparatorInput(
+        id?.toInput().toOptional(),
         name?.toInput().toOptional(),
-        alias?.toInput().toOptional(),
         property?.toInput().toOptional()
     )
 
 /**
  * The bundle's posts are mapped as full post results, each with its own highlight.
  */
-private fun SearchResultsConnectionFields.OnBundleSearchResult.toBundleSearchResult(): BundleSearchResult =
+private fun SearchResultsConnectionFields.AsBundleSearchResult.toBundleSearchResult(): BundleSearchResult =
     BundleSearchResult(
-        bundle = bundleSearchResult.bundleSearchResultFields.bundle.toCatalogBundle(),
-        posts = bundleSearchResult.bundleSearchResultFields.posts.map {
-            it.post.postSearchResultFields.toPostSearchResult()
+        bundle = fragments.bundleSearchResultFields.bundle.toCatalogBundle(),
+        posts = fragments.bundleSearchResultFields.posts.map {
+            it.fragments.postSearchResultFields.toPostSearchResult()
         }
     )
 
@@ -1383,9 +1390,9 @@ private fun OAuthConfigFields.OnNone.toClientAuthentication(): OAuthClientAuthen
 
 fun TaxonomyFilter.toInput(): TaxonomyFilterInput =
     TaxonomyFilterInput(
-        and = and?.map { it.toInput() }.toOptional(),
-        or = or?.map { it.toInput() }.toOptional(),
-        externalId = externalId?.toInput().toOptional(),
+        AND = and?.map { it.toInput() }.toOptional(),
+        OR = or?.map { it.toInput() }.toOptional(),
+        parentId = parentId?.toInput().toOptional(),
         name = name?.toInput().toOptional(),
         id = id?.toInput().toOptional(),
         type = type?.toInput().toOptional(),
@@ -1403,4 +1410,4 @@ private fun OAuthConfigFields.OnCredentials.toClientAuthentication(): OAuthClien
     OAuthClientAuthentication.Credentials(clientId, clientSecret, scope, redirectUri)
 
 private fun TaxonomyListContentFilter.toInput(): TaxonomyListContentFilterInput =
-    TaxonomyListContentFilterInput(operation?.toType().toOptional(), filter.toInput())
+    TaxonomyListContentFilterInput(operation?.toType().toOptional(), value.toInput())

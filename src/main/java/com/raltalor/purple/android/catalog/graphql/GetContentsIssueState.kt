@@ -18,3 +18,11 @@ internal class GetContentsIssueState(
         return repository.getIssueState(productId, issueNumber, authorizationFlags)
     }
 }
+
+/**
+ * Looks up the state of an issue; it is passed where a suspending (String, String, Int) function is
+ * expected.
+ */
+internal interface GetIssueState : suspend (String, String, Int) -> CatalogIssueState {
+    override suspend operator fun invoke(p1: String, p2: String, p3: Int): CatalogIssueState
+}

@@ -13,13 +13,20 @@ internal class LocalIssueDetailsLoader(
         return connection.edges
             .mapNotNull { it.content.asIssue }
             .map { issue ->
-                issue.toIssueDetailWithDefault().also {
+                IssueDetail(issue.toIssueEntity()).also {
                     // Without a preview length the preview is set to null, replacing any value the
                     // default detail carried.
                     it.preview = issue.previewContentLength?.let { length ->
-                        issue.toIssueWithPreview(it, length.toLong())
+                        issue.toPreviewIssueEntity(it.issue, length.toLong())
                     }
                 }
             }
     }
+}
+
+/**
+ * Loads the details of local issues.
+ */
+internal interface LoadIssueDetail {
+    suspend operator fun invoke(): List<IssueDetail>
 }

@@ -17,3 +17,10 @@ internal class PublicationContentsPage(
             ?.toContentsPage(PublicationContentToCatalogItem(repository))
     }
 }
+
+/**
+ * Turns a node of a connection into a page of catalog values, or null when it has none.
+ */
+internal interface NodeToCatalogPageTransformer<N, R> : suspend (N) -> Page<R>? {
+    override suspend operator fun invoke(p1: N): Page<R>?
+}

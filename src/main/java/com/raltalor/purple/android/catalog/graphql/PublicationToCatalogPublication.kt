@@ -11,7 +11,14 @@ internal class PublicationToCatalogPublication(
         // The page loader captures this same publication, so its contents come from the
         // already-fetched node.
         return publication.toCatalogPublication(
-            getContentsPage = PublicationContentsPage(publication, repository)
+            block = PublicationContentsPage(publication, repository)
         )
     }
+}
+
+/**
+ * Turns a node of a connection into a catalog value.
+ */
+internal interface NodeToCatalogTransformer<N, R> : suspend (N) -> R {
+    override suspend operator fun invoke(p1: N): R
 }

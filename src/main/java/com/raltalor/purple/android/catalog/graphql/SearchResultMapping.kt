@@ -1,7 +1,7 @@
 package com.raltalor.purple.android.catalog.graphql
 
-import model.CatalogSearchConnectionType
-import model.IssueState
+import app.catalog.model.SearchResult as CatalogSearchConnectionType
+import app.catalog.model.CatalogIssueState as IssueState
 import app.content.graphql.SearchResultConnection
 
 /**
@@ -10,7 +10,7 @@ import app.content.graphql.SearchResultConnection
  */
 suspend fun SearchResultConnection.SearchResultEdge.toCatalogSearchConnectionType(
     getIssueState: suspend (String, String, Int) -> IssueState
-): CatalogSearchConnectionType {
+): CatalogSearchConnectionType? {
     // Arguments are forwarded unchanged, so getIssueState receives uid, issue uid and destination
     // in exactly the order the search result supplies them.
     return contentSearchResult.toContentSearchResult { uid, issueUid, destination ->

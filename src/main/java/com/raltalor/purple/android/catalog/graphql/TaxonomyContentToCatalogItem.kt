@@ -1,19 +1,19 @@
 package com.raltalor.purple.android.catalog.graphql
 
 import app.catalog.model.CatalogItem
-import graphql.ContentsConnectionFields
+import app.content.graphql.ContentsConnectionFields
 
 internal class TaxonomyContentToCatalogItem(
     private val repository: GraphQLCatalogRepository
-) : EdgeToCatalogTransformer<ContentsConnectionFields.Content, CatalogItem> {
+) : EdgeToCatalogTransformer<ContentsConnectionFields.Content, CatalogItem?> {
 
     /**
      * Uses the taxonomy-specific issue-state lookup, backed by the same repository as the other
      * item kinds.
      */
-    override suspend operator fun invoke(content: ContentsConnectionFields.Content): CatalogItem {
+    override suspend operator fun invoke(content: ContentsConnectionFields.Content): CatalogItem? {
         return content.fragments.contentFields.toCatalogContent(
-            getIssueState = GetTaxonomiesIssueState(repository)
+            issueStateLoader = GetTaxonomiesIssueState(repository)
         )
     }
 }

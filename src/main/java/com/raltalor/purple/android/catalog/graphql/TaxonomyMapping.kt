@@ -11,7 +11,7 @@ suspend fun TaxonomyFields.Taxonomy.toCatalogTaxonomy(repository: GraphQLCatalog
     // Each entry of a book's contents page becomes a catalog item through the repository, so each
     // may cost a lookup.
     return toCatalogTaxonomy(
-        presentOnBooks = { contentsConnection ->
+        block = { contentsConnection ->
             contentsConnection.fragments.contentsConnectionFields.toContentsPage {
                 repository.catalogItem(it)
             }

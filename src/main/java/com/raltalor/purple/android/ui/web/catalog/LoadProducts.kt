@@ -1,6 +1,6 @@
 package com.raltalor.purple.android.ui.web.catalog
 
-import app.catalog.model.CatalogItem
+import app.catalog.model.CatalogIssue
 import app.catalog.model.GetProductsResult
 import app.request.params.GetProductsParams
 
@@ -13,12 +13,12 @@ internal suspend fun CatalogJavaScriptInterface.loadProducts(
         productId,
         params.fetchOptions
     )
-    // The fourth argument repeats contents narrowed to CatalogItem; any other element types are
+    // The fourth argument repeats contents narrowed to CatalogIssue; any other element types are
     // dropped from that list only.
     return GetProductsResult(
         contents,
         subscriptions,
         publicationProducts,
-        contents.filterIsInstance<CatalogItem>()
+        contents.filterIsInstance<CatalogIssue>()
     )
 }

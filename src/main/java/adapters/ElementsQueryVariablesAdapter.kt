@@ -1,0 +1,81 @@
+package adapters
+
+import app.catalog.input.AppInfo
+import app.catalog.input.Authorization
+import app.catalog.input.DeviceInfo
+import app.catalog.input.ElementFilter
+import app.catalog.input.ElementSort
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.raltalor.purple.android.catalog.ElementsQuery
+
+/**
+ * Writes the variables of ElementsQuery. Absent optional variables are left out, so the document's defaults apply.
+ */
+object ElementsQueryVariablesAdapter : Adapter<ElementsQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementsQuery =
+        error("Input type used in output position")
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementsQuery) {
+        writer.name("appInfo")
+        AppInfo.obj().toJson(writer, customScalarAdapters, value.appInfo)
+        writer.name("deviceInfo")
+        DeviceInfo.obj().toJson(writer, customScalarAdapters, value.deviceInfo)
+        writer.name("authorization")
+        Authorization.obj().toJson(writer, customScalarAdapters, value.authorization)
+        if (value.filter is Optional.Present) {
+            writer.name("filter")
+            ElementFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
+        }
+        if (value.sort is Optional.Present) {
+            writer.name("sort")
+            ElementSort.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
+        }
+        if (value.first is Optional.Present) {
+            writer.name("first")
+            IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.first)
+        }
+        if (value.after is Optional.Present) {
+            writer.name("after")
+            StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.after)
+        }
+        if (value.includeElements is Optional.Present) {
+            writer.name("includeElements")
+            BooleanAdapter.nullable().present().toJson(writer, customScalarAdapters, value.includeElements)
+        }
+        if (value.elementsFirst is Optional.Present) {
+            writer.name("elementsFirst")
+            IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.elementsFirst)
+        }
+        if (value.elementsAfter is Optional.Present) {
+            writer.name("elementsAfter")
+            StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.elementsAfter)
+        }
+        if (value.includeBundledContent is Optional.Present) {
+            writer.name("includeBundledContent")
+            BooleanAdapter.nullable().present().toJson(writer, customScalarAdapters, value.includeBundledContent)
+        }
+        if (value.includeResources is Optional.Present) {
+            writer.name("includeResources")
+            BooleanAdapter.nullable().present().toJson(writer, customScalarAdapters, value.includeResources)
+        }
+        if (value.includeBlocks is Optional.Present) {
+            writer.name("includeBlocks")
+            BooleanAdapter.nullable().present().toJson(writer, customScalarAdapters, value.includeBlocks)
+        }
+        if (value.includeHtml is Optional.Present) {
+            writer.name("includeHtml")
+            BooleanAdapter.nullable().present().toJson(writer, customScalarAdapters, value.includeHtml)
+        }
+    }
+}

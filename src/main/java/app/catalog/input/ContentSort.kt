@@ -1,0 +1,44 @@
+package app.catalog.input
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+
+/**
+ * The GraphQL input ContentComparator. Absent fields are left out of the request; the companion writes it.
+ */
+data class ContentSort(
+    val name: Optional<StringComparator?> = Optional.Absent,
+    val index: Optional<IntComparator?> = Optional.Absent,
+    val publicationDate: Optional<DateComparator?> = Optional.Absent,
+    val property: Optional<PropertyComparator?> = Optional.Absent,
+) {
+    companion object : Adapter<ContentSort> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentSort =
+            error("Input type used in output position")
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentSort) {
+            if (value.name is Optional.Present) {
+                writer.name("name")
+                StringComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
+            }
+            if (value.index is Optional.Present) {
+                writer.name("index")
+                IntComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.index)
+            }
+            if (value.publicationDate is Optional.Present) {
+                writer.name("publicationDate")
+                DateComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.publicationDate)
+            }
+            if (value.property is Optional.Present) {
+                writer.name("property")
+                PropertyComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.property)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.catalog.input
+
+import app.catalog.adapter.ContentTypeAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import com.raltalor.purple.android.catalog.type.ContentType
+
+/**
+ * The GraphQL input ContentTypeFilter. Absent fields are left out of the request; the companion writes it.
+ */
+data class ContentTypeFilter(
+    val negated: Optional<Boolean?> = Optional.Absent,
+    val value: Optional<ContentType?> = Optional.Absent,
+) {
+    companion object : Adapter<ContentTypeFilter> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentTypeFilter =
+            error("Input type used in output position")
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentTypeFilter) {
+            if (value.negated is Optional.Present) {
+                writer.name("negated")
+                BooleanAdapter.nullable().present().toJson(writer, customScalarAdapters, value.negated)
+            }
+            if (value.value is Optional.Present) {
+                writer.name("value")
+                ContentTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.value)
+            }
+        }
+    }
+}

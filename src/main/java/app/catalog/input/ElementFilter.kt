@@ -1,0 +1,50 @@
+package app.catalog.input
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+
+/**
+ * The GraphQL input CollectionFilter. Absent fields are left out of the request; the companion writes it.
+ */
+data class ElementFilter(
+    val AND: Optional<List<ElementFilter>?> = Optional.Absent,
+    val OR: Optional<List<ElementFilter>?> = Optional.Absent,
+    val id: Optional<StringFilter?> = Optional.Absent,
+    val name: Optional<StringFilter?> = Optional.Absent,
+    val properties: Optional<MapFilter?> = Optional.Absent,
+) {
+    companion object : Adapter<ElementFilter> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementFilter =
+            error("Input type used in output position")
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementFilter) {
+            if (value.AND is Optional.Present) {
+                writer.name("AND")
+                ElementFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
+            }
+            if (value.OR is Optional.Present) {
+                writer.name("OR")
+                ElementFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
+            }
+            if (value.id is Optional.Present) {
+                writer.name("id")
+                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.id)
+            }
+            if (value.name is Optional.Present) {
+                writer.name("name")
+                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
+            }
+            if (value.properties is Optional.Present) {
+                writer.name("properties")
+                MapFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.properties)
+            }
+        }
+    }
+}

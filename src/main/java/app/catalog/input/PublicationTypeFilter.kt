@@ -1,0 +1,36 @@
+package app.catalog.input
+
+import app.catalog.adapter.PublicationTypeAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import com.raltalor.purple.android.catalog.type.PublicationType
+
+/**
+ * The GraphQL input PublicationTypeFilter. Absent fields are left out of the request; the companion writes it.
+ */
+data class PublicationTypeFilter(
+    val negated: Optional<Boolean?> = Optional.Absent,
+    val value: Optional<PublicationType?> = Optional.Absent,
+) {
+    companion object : Adapter<PublicationTypeFilter> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicationTypeFilter =
+            error("Input type used in output position")
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationTypeFilter) {
+            if (value.negated is Optional.Present) {
+                writer.name("negated")
+                BooleanAdapter.nullable().present().toJson(writer, customScalarAdapters, value.negated)
+            }
+            if (value.value is Optional.Present) {
+                writer.name("value")
+                PublicationTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.raltalor.purple.android.catalog.db.catalog
+
+enum class CatalogPublicationTocStyle

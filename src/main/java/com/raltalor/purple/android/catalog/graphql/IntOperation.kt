@@ -1,0 +1,3 @@
+package com.raltalor.purple.android.catalog.graphql
+
+enum class IntOperation

@@ -1,0 +1,16 @@
+package com.raltalor.purple.android.catalog.type
+
+import com.apollographql.apollo3.api.EnumType
+
+enum class PropertyValueType(
+  val rawValue: String,
+) {
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object {
+    val type: EnumType = EnumType("PropertyValueType", listOf())
+
+    fun safeValueOf(rawValue: String): PropertyValueType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

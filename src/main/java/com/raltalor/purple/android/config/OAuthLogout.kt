@@ -1,0 +1,6 @@
+package com.raltalor.purple.android.config
+
+data class OAuthLogout(
+    val endpoint: String,
+    val redirectUri: String?
+)

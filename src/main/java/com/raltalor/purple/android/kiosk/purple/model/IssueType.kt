@@ -1,0 +1,5 @@
+package com.raltalor.purple.android.kiosk.purple.model
+
+enum class IssueType {
+    ISSUE
+}

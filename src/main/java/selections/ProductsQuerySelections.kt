@@ -1,0 +1,356 @@
+package selections
+
+import app.catalog.input.DateTimeType
+import app.catalog.input.LongAdapter
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledBooleanType
+import com.apollographql.apollo3.api.CompiledCondition
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledIDType
+import com.apollographql.apollo3.api.CompiledIntType
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledStringType
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.EnumType
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * The selections of ProductsQuery's document, field by field; each named fragment is one list,
+ * spread where the document spreads it. Field types are named as the document implies.
+ */
+object ProductsQuerySelections {
+    private val pageInfoFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("hasNextPage", CompiledBooleanType).build(),
+        CompiledField.Builder("endCursor", CompiledStringType).build(),
+    )
+
+    private val propertyFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("key", CompiledStringType).build(),
+        CompiledField.Builder("value", CompiledStringType).build(),
+    )
+
+    private val thumbnailFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("kind", CompiledStringType).build(),
+        CompiledField.Builder("url", CompiledStringType).build(),
+        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
+        )).build(),
+    )
+
+    private val contentMetadataFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", CompiledIDType).build(),
+        CompiledField.Builder("version", CompiledIntType).build(),
+        CompiledField.Builder("name", CompiledStringType).build(),
+        CompiledField.Builder("description", CompiledStringType).build(),
+        CompiledField.Builder("index", CompiledIntType).build(),
+        CompiledField.Builder("alias", CompiledStringType).build(),
+        CompiledField.Builder("externalId", CompiledStringType).build(),
+        CompiledField.Builder("publicationDate", DateTimeType.type).build(),
+        CompiledField.Builder("unpublishDate", DateTimeType.type).build(),
+        CompiledField.Builder("access", EnumType("Access", emptyList())).build(),
+        CompiledField.Builder("publication", ObjectType.Builder("Publication").build()).selections(listOf(
+            CompiledField.Builder("id", CompiledIDType).build(),
+            CompiledField.Builder("type", CompiledStringType).build(),
+        )).build(),
+        CompiledField.Builder("productId", CompiledStringType).build(),
+        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
+        )).build(),
+        CompiledField.Builder("thumbnails", ObjectType.Builder("Thumbnail").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Thumbnail", listOf("Thumbnail")).selections(thumbnailFields).build(),
+        )).build(),
+    )
+
+    private val contentPurchaseDataFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("purchaseData", ObjectType.Builder("PurchaseData").build()).selections(listOf(
+            CompiledField.Builder("purchased", CompiledBooleanType).build(),
+            CompiledField.Builder("purchasedBy", EnumType("PurchaseOption", emptyList()).list()).build(),
+        )).build(),
+    )
+
+    private val issueMetadataFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("contentLength", LongAdapter.type).build(),
+        CompiledField.Builder("previewContentLength", LongAdapter.type).build(),
+        CompiledField.Builder("numberOfPages", CompiledIntType).build(),
+    )
+
+    private val authorsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", CompiledStringType).build(),
+        CompiledField.Builder("email", CompiledStringType).build(),
+    )
+
+    private val taxonomySummaryFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", CompiledIDType).build(),
+        CompiledField.Builder("name", CompiledStringType).build(),
+        CompiledField.Builder("type", CompiledStringType).build(),
+        CompiledField.Builder("parentId", CompiledStringType).build(),
+        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
+        )).build(),
+    )
+
+    private val postBlocksFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", CompiledIDType).build(),
+        CompiledField.Builder("type", CompiledStringType).build(),
+        CompiledField.Builder("parentId", CompiledStringType).build(),
+        CompiledField.Builder("children", CompiledStringType.list()).build(),
+        CompiledField.Builder("sequence", CompiledIntType).build(),
+        CompiledField.Builder("level", CompiledIntType).build(),
+        CompiledField.Builder("html", CompiledStringType).build(),
+        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
+        )).build(),
+    )
+
+    private val resourceFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("contentLength", LongAdapter.type).build(),
+        CompiledField.Builder("id", CompiledIDType).build(),
+        CompiledField.Builder("type", CompiledStringType).build(),
+        CompiledField.Builder("url", CompiledStringType).build(),
+        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
+        )).build(),
+    )
+
+    private val postMetadataFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("bundleId", CompiledStringType).build(),
+        CompiledField.Builder("postType", CompiledStringType).build(),
+        CompiledField.Builder("authors", ObjectType.Builder("Author").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Author", listOf("Author")).selections(authorsFields).build(),
+        )).build(),
+        CompiledField.Builder("taxonomies", ObjectType.Builder("Taxonomy").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Taxonomy", listOf("Taxonomy")).selections(taxonomySummaryFields).build(),
+        )).build(),
+        CompiledField.Builder("content", ObjectType.Builder("ContentBlock").build().list()).alias("blocks").condition(listOf(CompiledCondition("includeBlocks", false))).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("ContentBlock", listOf("ContentBlock")).selections(postBlocksFields).build(),
+        )).build(),
+        CompiledField.Builder("previewContentBlocks", ObjectType.Builder("ContentBlock").build().list()).alias("previewBlocks").condition(listOf(CompiledCondition("includeBlocks", false))).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("ContentBlock", listOf("ContentBlock")).selections(postBlocksFields).build(),
+        )).build(),
+        CompiledField.Builder("contentHtml", CompiledStringType).condition(listOf(CompiledCondition("includeHtml", false))).build(),
+        CompiledField.Builder("previewContentHtml", CompiledStringType).condition(listOf(CompiledCondition("includeHtml", false))).build(),
+        CompiledField.Builder("resources", ObjectType.Builder("Resource").build().list()).condition(listOf(CompiledCondition("includeResources", false))).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Resource", listOf("Resource")).selections(resourceFields).build(),
+        )).build(),
+        CompiledField.Builder("previewResources", ObjectType.Builder("Resource").build().list()).condition(listOf(CompiledCondition("includeResources", false))).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Resource", listOf("Resource")).selections(resourceFields).build(),
+        )).build(),
+    )
+
+    private val bundleMetadataFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("authors", ObjectType.Builder("Author").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Author", listOf("Author")).selections(authorsFields).build(),
+        )).build(),
+        CompiledField.Builder("taxonomies", ObjectType.Builder("Taxonomy").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Taxonomy", listOf("Taxonomy")).selections(taxonomySummaryFields).build(),
+        )).build(),
+        CompiledField.Builder("contents", ObjectType.Builder("Content").build().list()).condition(listOf(CompiledCondition("includeBundledContent", false))).selections(listOf(
+            CompiledField.Builder("content", ObjectType.Builder("Content").build()).selections(listOf(
+                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                CompiledFragment.Builder("Content", listOf("Content")).selections(contentMetadataFields).build(),
+                CompiledFragment.Builder("Content", listOf("Content")).selections(contentPurchaseDataFields).build(),
+                CompiledFragment.Builder("Post", listOf("Post")).selections(postMetadataFields).build(),
+            )).build(),
+        )).build(),
+    )
+
+    private val contentFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+        CompiledFragment.Builder("Content", listOf("Content")).selections(contentMetadataFields).build(),
+        CompiledFragment.Builder("Content", listOf("Content")).selections(contentPurchaseDataFields).build(),
+        CompiledFragment.Builder("Issue", listOf("Issue")).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Issue", listOf("Issue")).selections(issueMetadataFields).build(),
+        )).build(),
+        CompiledFragment.Builder("Post", listOf("Post")).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Post", listOf("Post")).selections(postMetadataFields).build(),
+        )).build(),
+        CompiledFragment.Builder("Bundle", listOf("Bundle")).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Bundle", listOf("Bundle")).selections(bundleMetadataFields).build(),
+        )).build(),
+    )
+
+    private val contentsConnectionFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pageInfo", ObjectType.Builder("PageInfo").build()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(pageInfoFields).build(),
+        )).build(),
+        CompiledField.Builder("totalCount", CompiledIntType).build(),
+        CompiledField.Builder("edges", ObjectType.Builder("CatalogContentsConnectionEdge").build().list()).selections(listOf(
+            CompiledField.Builder("node", ObjectType.Builder("Content").build()).alias("content").selections(listOf(
+                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                CompiledFragment.Builder("Content", listOf("Content")).selections(contentFields).build(),
+            )).build(),
+        )).build(),
+    )
+
+    private val appSubscriptionMetadataFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", CompiledIDType).build(),
+        CompiledField.Builder("name", CompiledStringType).build(),
+        CompiledField.Builder("description", CompiledStringType).build(),
+        CompiledField.Builder("type", CompiledStringType).build(),
+        CompiledField.Builder("duration", CompiledStringType).build(),
+        CompiledField.Builder("hidden", CompiledBooleanType).build(),
+        CompiledField.Builder("productId", CompiledStringType).build(),
+        CompiledField.Builder("purchased", CompiledBooleanType).build(),
+        CompiledField.Builder("additionalUnlocks", ObjectType.Builder("AdditionalUnlocks").build()).selections(listOf(
+            CompiledField.Builder("count", CompiledIntType).build(),
+            CompiledField.Builder("unit", CompiledStringType).build(),
+        )).build(),
+        CompiledField.Builder("eligibilityInfo", ObjectType.Builder("EligibilityInfo").build()).selections(listOf(
+            CompiledField.Builder("trial", CompiledBooleanType).build(),
+            CompiledField.Builder("introductoryPricing", CompiledBooleanType).build(),
+            CompiledField.Builder("discountOffers", CompiledBooleanType).build(),
+        )).build(),
+        CompiledField.Builder("currentReceiptInfo", ObjectType.Builder("CurrentReceiptInfo").build()).selections(listOf(
+            CompiledField.Builder("isTrialPeriod", CompiledBooleanType).build(),
+            CompiledField.Builder("isIntroOfferPeriod", CompiledBooleanType).build(),
+            CompiledField.Builder("expirationDate", DateTimeType.type).build(),
+            CompiledField.Builder("autoResumeDate", DateTimeType.type).build(),
+            CompiledField.Builder("autoRenewing", CompiledBooleanType).build(),
+        )).build(),
+        CompiledField.Builder("historicReceiptInfo", ObjectType.Builder("HistoricReceiptInfo").build()).selections(listOf(
+            CompiledField.Builder("hadPurchased", CompiledBooleanType).build(),
+            CompiledField.Builder("hadTrial", CompiledBooleanType).build(),
+            CompiledField.Builder("hadIntroductoryPricing", CompiledBooleanType).build(),
+        )).build(),
+        CompiledField.Builder("thumbnails", ObjectType.Builder("Thumbnail").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Thumbnail", listOf("Thumbnail")).selections(thumbnailFields).build(),
+        )).build(),
+        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
+        )).build(),
+        CompiledField.Builder("unlocksAllContentDuringPeriod", CompiledBooleanType).build(),
+    )
+
+    private val appSubscriptionsConnectionFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pageInfo", ObjectType.Builder("PageInfo").build()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(pageInfoFields).build(),
+        )).build(),
+        CompiledField.Builder("totalCount", CompiledIntType).build(),
+        CompiledField.Builder("edges", ObjectType.Builder("CatalogSubscriptionsConnectionEdge").build().list()).selections(listOf(
+            CompiledField.Builder("node", ObjectType.Builder("AppSubscription").build()).alias("subscription").selections(listOf(
+                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                CompiledFragment.Builder("AppSubscription", listOf("AppSubscription")).selections(appSubscriptionMetadataFields).build(),
+                CompiledField.Builder("publications", ObjectType.Builder("Publication").build().list()).selections(listOf(
+                    CompiledField.Builder("id", CompiledIDType).build(),
+                )).build(),
+            )).build(),
+        )).build(),
+    )
+
+    private val publicationProductMetadataFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", CompiledIDType).build(),
+        CompiledField.Builder("name", CompiledStringType).build(),
+        CompiledField.Builder("description", CompiledStringType).build(),
+        CompiledField.Builder("type", CompiledStringType).build(),
+        CompiledField.Builder("hidden", CompiledBooleanType).build(),
+        CompiledField.Builder("productId", CompiledStringType).build(),
+        CompiledField.Builder("index", CompiledIntType).build(),
+        CompiledField.Builder("thumbnails", ObjectType.Builder("Thumbnail").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Thumbnail", listOf("Thumbnail")).selections(thumbnailFields).build(),
+        )).build(),
+        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
+        )).build(),
+    )
+
+    private val publicationProductsPublication: List<CompiledSelection> = listOf(
+        CompiledField.Builder("publications", ObjectType.Builder("Publication").build().list()).selections(listOf(
+            CompiledField.Builder("id", CompiledIDType).build(),
+            CompiledField.Builder("unlockableContentsConnection", ObjectType.Builder("UnlockableContentsConnection").build()).arguments(listOf(CompiledArgument.Builder("first", CompiledVariable("maxUnlockableContents")).build(), CompiledArgument.Builder("after", null).build(), CompiledArgument.Builder("contentFilter", CompiledVariable("unlockableContentsFilter")).build())).selections(listOf(
+                CompiledField.Builder("pageInfo", ObjectType.Builder("PageInfo").build()).selections(listOf(
+                    CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                    CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(pageInfoFields).build(),
+                )).build(),
+                CompiledField.Builder("totalCount", CompiledIntType).build(),
+                CompiledField.Builder("edges", ObjectType.Builder("UnlockableContentsConnectionEdge").build().list()).selections(listOf(
+                    CompiledField.Builder("node", ObjectType.Builder("UnlockableContent").build()).alias("unlockableContent").selections(listOf(
+                        CompiledField.Builder("id", CompiledIDType).build(),
+                        CompiledField.Builder("name", CompiledStringType).build(),
+                        CompiledField.Builder("publicationDate", DateTimeType.type).build(),
+                        CompiledField.Builder("productId", CompiledStringType).build(),
+                        CompiledField.Builder("publicationId", CompiledStringType).build(),
+                        CompiledField.Builder("thumbnails", ObjectType.Builder("Thumbnail").build().list()).selections(listOf(
+                            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                            CompiledFragment.Builder("Thumbnail", listOf("Thumbnail")).selections(thumbnailFields).build(),
+                        )).build(),
+                    )).build(),
+                )).build(),
+            )).build(),
+        )).build(),
+    )
+
+    private val contentsCompletionProductFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("includesLatestContent", CompiledBooleanType).build(),
+        CompiledField.Builder("purchased", CompiledBooleanType).build(),
+    )
+
+    private val repeatablePurchaseProductFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", CompiledIDType).build(),
+    )
+
+    private val publicationProductsConnectionFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pageInfo", ObjectType.Builder("PageInfo").build()).selections(listOf(
+            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+            CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(pageInfoFields).build(),
+        )).build(),
+        CompiledField.Builder("totalCount", CompiledIntType).build(),
+        CompiledField.Builder("edges", ObjectType.Builder("CatalogPublicationProductsConnectionEdge").build().list()).selections(listOf(
+            CompiledField.Builder("node", ObjectType.Builder("PublicationProduct").build()).alias("publicationProduct").selections(listOf(
+                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                CompiledFragment.Builder("PublicationProduct", listOf("PublicationProduct")).selections(publicationProductMetadataFields).build(),
+                CompiledFragment.Builder("PublicationProduct", listOf("PublicationProduct")).selections(publicationProductsPublication).build(),
+                CompiledFragment.Builder("ContentsCompletionProduct", listOf("ContentsCompletionProduct")).selections(listOf(
+                    CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                    CompiledFragment.Builder("ContentsCompletionProduct", listOf("ContentsCompletionProduct")).selections(contentsCompletionProductFields).build(),
+                )).build(),
+                CompiledFragment.Builder("RepeatablePurchaseProduct", listOf("RepeatablePurchaseProduct")).selections(listOf(
+                    CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                    CompiledFragment.Builder("RepeatablePurchaseProduct", listOf("RepeatablePurchaseProduct")).selections(repeatablePurchaseProductFields).build(),
+                )).build(),
+            )).build(),
+        )).build(),
+    )
+
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("catalog", ObjectType.Builder("Catalog").build()).arguments(listOf(CompiledArgument.Builder("appInfo", CompiledVariable("appInfo")).build(), CompiledArgument.Builder("deviceInfo", CompiledVariable("deviceInfo")).build(), CompiledArgument.Builder("authorization", CompiledVariable("authorization")).build())).selections(listOf(
+            CompiledField.Builder("contentsConnection", ObjectType.Builder("CatalogContentsConnection").build().list()).alias("contents").arguments(listOf(CompiledArgument.Builder("filter", mapOf("productId" to mapOf("value" to CompiledVariable("productId")))).build())).selections(listOf(
+                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                CompiledFragment.Builder("CatalogContentsConnection", listOf("CatalogContentsConnection")).selections(contentsConnectionFields).build(),
+            )).build(),
+            CompiledField.Builder("subscriptionsConnection", ObjectType.Builder("CatalogSubscriptionsConnection").build()).alias("subscriptions").arguments(listOf(CompiledArgument.Builder("filter", mapOf("productId" to mapOf("value" to CompiledVariable("productId")))).build())).selections(listOf(
+                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                CompiledFragment.Builder("CatalogSubscriptionsConnection", listOf("CatalogSubscriptionsConnection")).selections(appSubscriptionsConnectionFields).build(),
+            )).build(),
+            CompiledField.Builder("publicationProductsConnection", ObjectType.Builder("CatalogPublicationProductsConnection").build()).alias("publicationProducts").arguments(listOf(CompiledArgument.Builder("filter", mapOf("productId" to mapOf("value" to CompiledVariable("productId")))).build())).selections(listOf(
+                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
+                CompiledFragment.Builder("CatalogPublicationProductsConnection", listOf("CatalogPublicationProductsConnection")).selections(publicationProductsConnectionFields).build(),
+            )).build(),
+        )).build(),
+    )
+}
