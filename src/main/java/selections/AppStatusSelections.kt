@@ -1,11 +1,9 @@
 package selections
 
 import app.catalog.input.LongAdapter
-import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledStringType
-import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.UnionType
 import com.apollographql.apollo3.api.notNull
@@ -14,15 +12,11 @@ import com.apollographql.apollo3.api.notNull
  * The selections of AppStatusQuery's document, field by field.
  */
 object AppStatusSelections {
-    private fun field(name: String, type: CompiledType, vararg selections: CompiledSelection) =
-        CompiledField.Builder(name, type).selections(selections.toList()).build()
-
     private fun on(type: String, vararg selections: CompiledSelection) =
         CompiledFragment.Builder(type, listOf(type)).selections(listOf(typename) + selections).build()
 
     private fun obj(name: String) = ObjectType.Builder(name).build().notNull()
 
-    private val typename = field("__typename", CompiledStringType.notNull())
     private val string = CompiledStringType.notNull()
 
     private val config = field(
@@ -44,6 +38,7 @@ object AppStatusSelections {
             on("AppAvailable", config),
             on("AppUnavailable", field("reason", string)),
             on("AppUpdateRequired", field("updateUrl", string)),
+            args = vars("appInfo", "deviceInfo"),
         ),
     )
 }

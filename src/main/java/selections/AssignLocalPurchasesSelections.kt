@@ -1,29 +1,17 @@
 package selections
 
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledBooleanType
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledIDType
-import com.apollographql.apollo3.api.CompiledIntType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledStringType
-import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.EnumType
-import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 
 /**
- * The selections of AssignLocalPurchasesMutation's document, field by field; each named fragment is one list,
- * spread where the document spreads it. Field types are named as the document implies.
+ * The selections of AssignLocalPurchasesMutation's document.
  */
 object AssignLocalPurchasesSelections {
     val __root: List<CompiledSelection> = listOf(
-        CompiledField.Builder("assignLocalPurchases", ObjectType.Builder("AssignLocalPurchases").build()).arguments(listOf(CompiledArgument.Builder("appInfo", CompiledVariable("appInfo")).build(), CompiledArgument.Builder("deviceInfo", CompiledVariable("deviceInfo")).build(), CompiledArgument.Builder("accountAccessToken", CompiledVariable("accountAccessToken")).build(), CompiledArgument.Builder("assignmentMode", CompiledVariable("assignmentMode")).build())).selections(listOf(
-            CompiledField.Builder("success", CompiledBooleanType).build(),
-            CompiledField.Builder("errorCode", EnumType("AssignLocalPurchasesError", emptyList())).build(),
-            CompiledField.Builder("errorMessage", CompiledStringType).build(),
-        )).build(),
+        field("assignLocalPurchases", obj("AssignLocalPurchasesResult", "!"),
+            bool("success", "!"),
+            field("errorCode", enumType("AssignLocalPurchasesError")),
+            str("errorMessage"),
+            args = vars("appInfo", "deviceInfo", "accountAccessToken", "assignmentMode"),
+        ),
     )
 }

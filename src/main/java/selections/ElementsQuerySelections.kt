@@ -1,252 +1,60 @@
 package selections
 
-import app.catalog.input.DateTimeType
-import app.catalog.input.LongAdapter
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledBooleanType
-import com.apollographql.apollo3.api.CompiledCondition
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledIDType
-import com.apollographql.apollo3.api.CompiledIntType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledStringType
-import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.EnumType
-import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 
 /**
- * The selections of ElementsQuery's document, field by field; each named fragment is one list,
- * spread where the document spreads it. Field types are named as the document implies.
+ * The selections of ElementsQuery's document; the fragments it shares are in FragmentSelections.
  */
 object ElementsQuerySelections {
-    private val pageInfoFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("hasNextPage", CompiledBooleanType).build(),
-        CompiledField.Builder("endCursor", CompiledStringType).build(),
+    private val collectionsMetadataFields = listOf(
+        str("id", "!"),
+        str("name", "!"),
+        field("properties", obj("Property", "[!]!"), typename, on("Property", FragmentSelections.propertyFields)),
     )
 
-    private val propertyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("key", CompiledStringType).build(),
-        CompiledField.Builder("value", CompiledStringType).build(),
+    private val contentElementFields = listOf(
+        field("content", obj("Content"), typename, on("Content", FragmentSelections.contentFields)),
+        int("sortIndex"),
     )
 
-    private val collectionsMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("name", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
+    private val elementsConnectionFields = listOf(
+        field("pageInfo", obj("PageInfo", "!"), typename, on("PageInfo", FragmentSelections.pageInfoFields)),
+        int("totalCount", "!"),
+        field("edges", obj("CatalogElementsConnectionEdge", "[!]!"),
+            field("node", obj("CollectionElement", "!"),
+                typename,
+                on("ContentElement", typename, on("ContentElement", contentElementFields)),
+                alias = "element",
+            ),
+        ),
     )
 
-    private val thumbnailFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("kind", CompiledStringType).build(),
-        CompiledField.Builder("url", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-    )
-
-    private val contentMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("version", CompiledIntType).build(),
-        CompiledField.Builder("name", CompiledStringType).build(),
-        CompiledField.Builder("description", CompiledStringType).build(),
-        CompiledField.Builder("index", CompiledIntType).build(),
-        CompiledField.Builder("alias", CompiledStringType).build(),
-        CompiledField.Builder("externalId", CompiledStringType).build(),
-        CompiledField.Builder("publicationDate", DateTimeType.type).build(),
-        CompiledField.Builder("unpublishDate", DateTimeType.type).build(),
-        CompiledField.Builder("access", EnumType("Access", emptyList())).build(),
-        CompiledField.Builder("publication", ObjectType.Builder("Publication").build()).selections(listOf(
-            CompiledField.Builder("id", CompiledIDType).build(),
-            CompiledField.Builder("type", CompiledStringType).build(),
-        )).build(),
-        CompiledField.Builder("productId", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-        CompiledField.Builder("thumbnails", ObjectType.Builder("Thumbnail").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Thumbnail", listOf("Thumbnail")).selections(thumbnailFields).build(),
-        )).build(),
-    )
-
-    private val contentPurchaseDataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("purchaseData", ObjectType.Builder("PurchaseData").build()).selections(listOf(
-            CompiledField.Builder("purchased", CompiledBooleanType).build(),
-            CompiledField.Builder("purchasedBy", EnumType("PurchaseOption", emptyList()).list()).build(),
-        )).build(),
-    )
-
-    private val issueMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("contentLength", LongAdapter.type).build(),
-        CompiledField.Builder("previewContentLength", LongAdapter.type).build(),
-        CompiledField.Builder("numberOfPages", CompiledIntType).build(),
-    )
-
-    private val authorsFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("name", CompiledStringType).build(),
-        CompiledField.Builder("email", CompiledStringType).build(),
-    )
-
-    private val taxonomySummaryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("name", CompiledStringType).build(),
-        CompiledField.Builder("type", CompiledStringType).build(),
-        CompiledField.Builder("parentId", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-    )
-
-    private val postBlocksFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("type", CompiledStringType).build(),
-        CompiledField.Builder("parentId", CompiledStringType).build(),
-        CompiledField.Builder("children", CompiledStringType.list()).build(),
-        CompiledField.Builder("sequence", CompiledIntType).build(),
-        CompiledField.Builder("level", CompiledIntType).build(),
-        CompiledField.Builder("html", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-    )
-
-    private val resourceFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("contentLength", LongAdapter.type).build(),
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("type", CompiledStringType).build(),
-        CompiledField.Builder("url", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-    )
-
-    private val postMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("bundleId", CompiledStringType).build(),
-        CompiledField.Builder("postType", CompiledStringType).build(),
-        CompiledField.Builder("authors", ObjectType.Builder("Author").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Author", listOf("Author")).selections(authorsFields).build(),
-        )).build(),
-        CompiledField.Builder("taxonomies", ObjectType.Builder("Taxonomy").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Taxonomy", listOf("Taxonomy")).selections(taxonomySummaryFields).build(),
-        )).build(),
-        CompiledField.Builder("content", ObjectType.Builder("ContentBlock").build().list()).alias("blocks").condition(listOf(CompiledCondition("includeBlocks", false))).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("ContentBlock", listOf("ContentBlock")).selections(postBlocksFields).build(),
-        )).build(),
-        CompiledField.Builder("previewContentBlocks", ObjectType.Builder("ContentBlock").build().list()).alias("previewBlocks").condition(listOf(CompiledCondition("includeBlocks", false))).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("ContentBlock", listOf("ContentBlock")).selections(postBlocksFields).build(),
-        )).build(),
-        CompiledField.Builder("contentHtml", CompiledStringType).condition(listOf(CompiledCondition("includeHtml", false))).build(),
-        CompiledField.Builder("previewContentHtml", CompiledStringType).condition(listOf(CompiledCondition("includeHtml", false))).build(),
-        CompiledField.Builder("resources", ObjectType.Builder("Resource").build().list()).condition(listOf(CompiledCondition("includeResources", false))).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Resource", listOf("Resource")).selections(resourceFields).build(),
-        )).build(),
-        CompiledField.Builder("previewResources", ObjectType.Builder("Resource").build().list()).condition(listOf(CompiledCondition("includeResources", false))).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Resource", listOf("Resource")).selections(resourceFields).build(),
-        )).build(),
-    )
-
-    private val bundleMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("authors", ObjectType.Builder("Author").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Author", listOf("Author")).selections(authorsFields).build(),
-        )).build(),
-        CompiledField.Builder("taxonomies", ObjectType.Builder("Taxonomy").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Taxonomy", listOf("Taxonomy")).selections(taxonomySummaryFields).build(),
-        )).build(),
-        CompiledField.Builder("contents", ObjectType.Builder("Content").build().list()).condition(listOf(CompiledCondition("includeBundledContent", false))).selections(listOf(
-            CompiledField.Builder("content", ObjectType.Builder("Content").build()).selections(listOf(
-                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                CompiledFragment.Builder("Content", listOf("Content")).selections(contentMetadataFields).build(),
-                CompiledFragment.Builder("Content", listOf("Content")).selections(contentPurchaseDataFields).build(),
-                CompiledFragment.Builder("Post", listOf("Post")).selections(postMetadataFields).build(),
-            )).build(),
-        )).build(),
-    )
-
-    private val contentFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-        CompiledFragment.Builder("Content", listOf("Content")).selections(contentMetadataFields).build(),
-        CompiledFragment.Builder("Content", listOf("Content")).selections(contentPurchaseDataFields).build(),
-        CompiledFragment.Builder("Issue", listOf("Issue")).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Issue", listOf("Issue")).selections(issueMetadataFields).build(),
-        )).build(),
-        CompiledFragment.Builder("Post", listOf("Post")).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Post", listOf("Post")).selections(postMetadataFields).build(),
-        )).build(),
-        CompiledFragment.Builder("Bundle", listOf("Bundle")).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Bundle", listOf("Bundle")).selections(bundleMetadataFields).build(),
-        )).build(),
-    )
-
-    private val contentElementFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("content", ObjectType.Builder("Content").build()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Content", listOf("Content")).selections(contentFields).build(),
-        )).build(),
-        CompiledField.Builder("sortIndex", CompiledIntType).build(),
-    )
-
-    private val elementsConnectionFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("pageInfo", ObjectType.Builder("PageInfo").build()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(pageInfoFields).build(),
-        )).build(),
-        CompiledField.Builder("totalCount", CompiledIntType).build(),
-        CompiledField.Builder("edges", ObjectType.Builder("CatalogElementsConnectionEdge").build().list()).selections(listOf(
-            CompiledField.Builder("node", ObjectType.Builder("Element").build()).alias("element").selections(listOf(
-                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                CompiledFragment.Builder("ContentElement", listOf("ContentElement")).selections(listOf(
-                    CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                    CompiledFragment.Builder("ContentElement", listOf("ContentElement")).selections(contentElementFields).build(),
-                )).build(),
-            )).build(),
-        )).build(),
-    )
-
-    private val collectionsConnectionFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("pageInfo", ObjectType.Builder("PageInfo").build()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(pageInfoFields).build(),
-        )).build(),
-        CompiledField.Builder("totalCount", CompiledIntType).build(),
-        CompiledField.Builder("edges", ObjectType.Builder("CatalogCollectionsConnectionEdge").build().list()).selections(listOf(
-            CompiledField.Builder("node", ObjectType.Builder("Collection").build()).alias("collection").selections(listOf(
-                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                CompiledFragment.Builder("Collection", listOf("Collection")).selections(collectionsMetadataFields).build(),
-                CompiledField.Builder("elementsConnection", ObjectType.Builder("CatalogElementsConnection").build()).arguments(listOf(CompiledArgument.Builder("first", CompiledVariable("elementsFirst")).build(), CompiledArgument.Builder("after", CompiledVariable("elementsAfter")).build())).condition(listOf(CompiledCondition("includeElements", false))).selections(listOf(
-                    CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                    CompiledFragment.Builder("CatalogElementsConnection", listOf("CatalogElementsConnection")).selections(elementsConnectionFields).build(),
-                )).build(),
-            )).build(),
-        )).build(),
+    private val collectionsConnectionFields = listOf(
+        field("pageInfo", obj("PageInfo", "!"), typename, on("PageInfo", FragmentSelections.pageInfoFields)),
+        int("totalCount", "!"),
+        field("edges", obj("CatalogCollectionsConnectionEdge", "[!]!"),
+            field("node", obj("Collection", "!"),
+                typename,
+                on("Collection", collectionsMetadataFields),
+                field("elementsConnection", obj("CatalogElementsConnection"),
+                    typename,
+                    on("CatalogElementsConnection", elementsConnectionFields),
+                    args = args("first" to v("elementsFirst"), "after" to v("elementsAfter")),
+                    include = "includeElements",
+                ),
+                alias = "collection",
+            ),
+        ),
     )
 
     val __root: List<CompiledSelection> = listOf(
-        CompiledField.Builder("catalog", ObjectType.Builder("Catalog").build()).arguments(listOf(CompiledArgument.Builder("appInfo", CompiledVariable("appInfo")).build(), CompiledArgument.Builder("deviceInfo", CompiledVariable("deviceInfo")).build(), CompiledArgument.Builder("authorization", CompiledVariable("authorization")).build())).selections(listOf(
-            CompiledField.Builder("collectionsConnection", ObjectType.Builder("CatalogCollectionsConnection").build()).arguments(listOf(CompiledArgument.Builder("filter", CompiledVariable("filter")).build(), CompiledArgument.Builder("sort", CompiledVariable("sort")).build(), CompiledArgument.Builder("first", CompiledVariable("first")).build(), CompiledArgument.Builder("after", CompiledVariable("after")).build())).selections(listOf(
-                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                CompiledFragment.Builder("CatalogCollectionsConnection", listOf("CatalogCollectionsConnection")).selections(collectionsConnectionFields).build(),
-            )).build(),
-        )).build(),
+        field("catalog", obj("Catalog", "!"),
+            field("collectionsConnection", obj("CatalogCollectionsConnection", "!"),
+                typename,
+                on("CatalogCollectionsConnection", collectionsConnectionFields),
+                args = vars("filter", "sort", "first", "after"),
+            ),
+            args = vars("appInfo", "deviceInfo", "authorization"),
+        ),
     )
 }

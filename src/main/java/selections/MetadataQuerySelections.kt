@@ -1,27 +1,15 @@
 package selections
 
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledBooleanType
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledIDType
-import com.apollographql.apollo3.api.CompiledIntType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledStringType
-import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.EnumType
-import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 
 /**
- * The selections of AppMetadataQuery's document, field by field; each named fragment is one list,
- * spread where the document spreads it. Field types are named as the document implies.
+ * The selections of AppMetadataQuery's document.
  */
 object MetadataQuerySelections {
     val __root: List<CompiledSelection> = listOf(
-        CompiledField.Builder("catalog", ObjectType.Builder("Catalog").build()).arguments(listOf(CompiledArgument.Builder("appInfo", CompiledVariable("appInfo")).build(), CompiledArgument.Builder("deviceInfo", CompiledVariable("deviceInfo")).build(), CompiledArgument.Builder("authorization", CompiledVariable("authorization")).build())).selections(listOf(
-            CompiledField.Builder("activePurchases", EnumType("PurchaseOption", emptyList()).list()).build(),
-        )).build(),
+        field("catalog", obj("Catalog", "!"),
+            field("activePurchases", enumType("PurchaseOption", "[!]!")),
+            args = vars("appInfo", "deviceInfo", "authorization"),
+        ),
     )
 }

@@ -1,256 +1,86 @@
 package selections
 
-import app.catalog.input.DateTimeType
-import app.catalog.input.LongAdapter
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledBooleanType
-import com.apollographql.apollo3.api.CompiledCondition
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledIDType
-import com.apollographql.apollo3.api.CompiledIntType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledStringType
-import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.EnumType
-import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 
 /**
- * The selections of SearchQuery's document, field by field; each named fragment is one list,
- * spread where the document spreads it. Field types are named as the document implies.
+ * The selections of SearchQuery's document; the fragments it shares are in FragmentSelections.
  */
 object SearchQuerySelections {
-    private val pageInfoFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("hasNextPage", CompiledBooleanType).build(),
-        CompiledField.Builder("endCursor", CompiledStringType).build(),
+    private val issueSearchResultFields = listOf(
+        field("issue", obj("Issue", "!"),
+            typename,
+            on("Content", FragmentSelections.contentMetadataFields),
+            on("Content", FragmentSelections.contentPurchaseDataFields),
+            on("Issue", FragmentSelections.issueMetadataFields),
+        ),
+        field("pagesConnection", obj("IssuePagesConnection", "!"),
+            field("pageInfo", obj("PageInfo", "!"), typename, on("PageInfo", FragmentSelections.pageInfoFields)),
+            int("totalCount", "!"),
+            field("edges", obj("IssuePagesConnectionEdge", "[!]!"),
+                field("node", obj("IssuePageHit", "!"),
+                    str("excerpt", "!"),
+                    int("pageIndex"),
+                    str("pageLabel"),
+                    int("pageNumber"),
+                    str("pageTitle"),
+                    str("elementAlias"),
+                    alias = "pageHit",
+                ),
+            ),
+            args = args("sort" to v("sortPages")),
+        ),
     )
 
-    private val propertyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("key", CompiledStringType).build(),
-        CompiledField.Builder("value", CompiledStringType).build(),
+    private val postSearchResultFields = listOf(
+        str("excerpt", "!"),
+        field("post", obj("Post", "!"),
+            typename,
+            on("Content", FragmentSelections.contentMetadataFields),
+            on("Content", FragmentSelections.contentPurchaseDataFields),
+            on("Post", FragmentSelections.postMetadataFields),
+        ),
     )
 
-    private val thumbnailFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("kind", CompiledStringType).build(),
-        CompiledField.Builder("url", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
+    private val bundleSearchResultFields = listOf(
+        field("bundle", obj("Bundle", "!"),
+            typename,
+            on("Content", FragmentSelections.contentMetadataFields),
+            on("Content", FragmentSelections.contentPurchaseDataFields),
+            on("Bundle", FragmentSelections.bundleMetadataFields),
+        ),
+        field("posts", obj("PostSearchResult", "[!]!"), typename, on("PostSearchResult", postSearchResultFields)),
     )
 
-    private val contentMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("version", CompiledIntType).build(),
-        CompiledField.Builder("name", CompiledStringType).build(),
-        CompiledField.Builder("description", CompiledStringType).build(),
-        CompiledField.Builder("index", CompiledIntType).build(),
-        CompiledField.Builder("alias", CompiledStringType).build(),
-        CompiledField.Builder("externalId", CompiledStringType).build(),
-        CompiledField.Builder("publicationDate", DateTimeType.type).build(),
-        CompiledField.Builder("unpublishDate", DateTimeType.type).build(),
-        CompiledField.Builder("access", EnumType("Access", emptyList())).build(),
-        CompiledField.Builder("publication", ObjectType.Builder("Publication").build()).selections(listOf(
-            CompiledField.Builder("id", CompiledIDType).build(),
-            CompiledField.Builder("type", CompiledStringType).build(),
-        )).build(),
-        CompiledField.Builder("productId", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-        CompiledField.Builder("thumbnails", ObjectType.Builder("Thumbnail").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Thumbnail", listOf("Thumbnail")).selections(thumbnailFields).build(),
-        )).build(),
-    )
-
-    private val contentPurchaseDataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("purchaseData", ObjectType.Builder("PurchaseData").build()).selections(listOf(
-            CompiledField.Builder("purchased", CompiledBooleanType).build(),
-            CompiledField.Builder("purchasedBy", EnumType("PurchaseOption", emptyList()).list()).build(),
-        )).build(),
-    )
-
-    private val issueMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("contentLength", LongAdapter.type).build(),
-        CompiledField.Builder("previewContentLength", LongAdapter.type).build(),
-        CompiledField.Builder("numberOfPages", CompiledIntType).build(),
-    )
-
-    private val issueSearchResultFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("issue", ObjectType.Builder("Content").build()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Content", listOf("Content")).selections(contentMetadataFields).build(),
-            CompiledFragment.Builder("Content", listOf("Content")).selections(contentPurchaseDataFields).build(),
-            CompiledFragment.Builder("Issue", listOf("Issue")).selections(issueMetadataFields).build(),
-        )).build(),
-        CompiledField.Builder("pagesConnection", ObjectType.Builder("PagesConnection").build()).arguments(listOf(CompiledArgument.Builder("sort", CompiledVariable("sortPages")).build())).selections(listOf(
-            CompiledField.Builder("pageInfo", ObjectType.Builder("PageInfo").build()).selections(listOf(
-                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(pageInfoFields).build(),
-            )).build(),
-            CompiledField.Builder("totalCount", CompiledIntType).build(),
-            CompiledField.Builder("edges", ObjectType.Builder("PagesConnectionEdge").build().list()).selections(listOf(
-                CompiledField.Builder("node", ObjectType.Builder("PageHit").build()).alias("pageHit").selections(listOf(
-                    CompiledField.Builder("excerpt", CompiledStringType).build(),
-                    CompiledField.Builder("pageIndex", CompiledStringType).build(),
-                    CompiledField.Builder("pageLabel", CompiledStringType).build(),
-                    CompiledField.Builder("pageNumber", CompiledStringType).build(),
-                    CompiledField.Builder("pageTitle", CompiledStringType).build(),
-                    CompiledField.Builder("elementAlias", CompiledStringType).build(),
-                )).build(),
-            )).build(),
-        )).build(),
-    )
-
-    private val authorsFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("name", CompiledStringType).build(),
-        CompiledField.Builder("email", CompiledStringType).build(),
-    )
-
-    private val taxonomySummaryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("name", CompiledStringType).build(),
-        CompiledField.Builder("type", CompiledStringType).build(),
-        CompiledField.Builder("parentId", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-    )
-
-    private val postBlocksFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("type", CompiledStringType).build(),
-        CompiledField.Builder("parentId", CompiledStringType).build(),
-        CompiledField.Builder("children", CompiledStringType.list()).build(),
-        CompiledField.Builder("sequence", CompiledIntType).build(),
-        CompiledField.Builder("level", CompiledIntType).build(),
-        CompiledField.Builder("html", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-    )
-
-    private val resourceFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("contentLength", LongAdapter.type).build(),
-        CompiledField.Builder("id", CompiledIDType).build(),
-        CompiledField.Builder("type", CompiledStringType).build(),
-        CompiledField.Builder("url", CompiledStringType).build(),
-        CompiledField.Builder("properties", ObjectType.Builder("Property").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Property", listOf("Property")).selections(propertyFields).build(),
-        )).build(),
-    )
-
-    private val postMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("bundleId", CompiledStringType).build(),
-        CompiledField.Builder("postType", CompiledStringType).build(),
-        CompiledField.Builder("authors", ObjectType.Builder("Author").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Author", listOf("Author")).selections(authorsFields).build(),
-        )).build(),
-        CompiledField.Builder("taxonomies", ObjectType.Builder("Taxonomy").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Taxonomy", listOf("Taxonomy")).selections(taxonomySummaryFields).build(),
-        )).build(),
-        CompiledField.Builder("content", ObjectType.Builder("ContentBlock").build().list()).alias("blocks").condition(listOf(CompiledCondition("includeBlocks", false))).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("ContentBlock", listOf("ContentBlock")).selections(postBlocksFields).build(),
-        )).build(),
-        CompiledField.Builder("previewContentBlocks", ObjectType.Builder("ContentBlock").build().list()).alias("previewBlocks").condition(listOf(CompiledCondition("includeBlocks", false))).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("ContentBlock", listOf("ContentBlock")).selections(postBlocksFields).build(),
-        )).build(),
-        CompiledField.Builder("contentHtml", CompiledStringType).condition(listOf(CompiledCondition("includeHtml", false))).build(),
-        CompiledField.Builder("previewContentHtml", CompiledStringType).condition(listOf(CompiledCondition("includeHtml", false))).build(),
-        CompiledField.Builder("resources", ObjectType.Builder("Resource").build().list()).condition(listOf(CompiledCondition("includeResources", false))).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Resource", listOf("Resource")).selections(resourceFields).build(),
-        )).build(),
-        CompiledField.Builder("previewResources", ObjectType.Builder("Resource").build().list()).condition(listOf(CompiledCondition("includeResources", false))).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Resource", listOf("Resource")).selections(resourceFields).build(),
-        )).build(),
-    )
-
-    private val postSearchResultFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("excerpt", CompiledStringType).build(),
-        CompiledField.Builder("post", ObjectType.Builder("Content").build()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Content", listOf("Content")).selections(contentMetadataFields).build(),
-            CompiledFragment.Builder("Content", listOf("Content")).selections(contentPurchaseDataFields).build(),
-            CompiledFragment.Builder("Post", listOf("Post")).selections(postMetadataFields).build(),
-        )).build(),
-    )
-
-    private val bundleMetadataFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("authors", ObjectType.Builder("Author").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Author", listOf("Author")).selections(authorsFields).build(),
-        )).build(),
-        CompiledField.Builder("taxonomies", ObjectType.Builder("Taxonomy").build().list()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Taxonomy", listOf("Taxonomy")).selections(taxonomySummaryFields).build(),
-        )).build(),
-        CompiledField.Builder("contents", ObjectType.Builder("Content").build().list()).condition(listOf(CompiledCondition("includeBundledContent", false))).selections(listOf(
-            CompiledField.Builder("content", ObjectType.Builder("Content").build()).selections(listOf(
-                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                CompiledFragment.Builder("Content", listOf("Content")).selections(contentMetadataFields).build(),
-                CompiledFragment.Builder("Content", listOf("Content")).selections(contentPurchaseDataFields).build(),
-                CompiledFragment.Builder("Post", listOf("Post")).selections(postMetadataFields).build(),
-            )).build(),
-        )).build(),
-    )
-
-    private val bundleSearchResultFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("bundle", ObjectType.Builder("Content").build()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("Content", listOf("Content")).selections(contentMetadataFields).build(),
-            CompiledFragment.Builder("Content", listOf("Content")).selections(contentPurchaseDataFields).build(),
-            CompiledFragment.Builder("Bundle", listOf("Bundle")).selections(bundleMetadataFields).build(),
-        )).build(),
-        CompiledField.Builder("posts", ObjectType.Builder("PostSearchResult").build()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("PostSearchResult", listOf("PostSearchResult")).selections(postSearchResultFields).build(),
-        )).build(),
-    )
-
-    private val searchResultConnectionFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("pageInfo", ObjectType.Builder("PageInfo").build()).selections(listOf(
-            CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-            CompiledFragment.Builder("PageInfo", listOf("PageInfo")).selections(pageInfoFields).build(),
-        )).build(),
-        CompiledField.Builder("totalCount", CompiledIntType).build(),
-        CompiledField.Builder("edges", ObjectType.Builder("CatalogSearchConnectionEdge").build().list()).selections(listOf(
-            CompiledField.Builder("node", ObjectType.Builder("ContentSearchResult").build()).alias("contentSearchResult").selections(listOf(
-                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                CompiledFragment.Builder("IssueSearchResult", listOf("IssueSearchResult")).selections(listOf(
-                    CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                    CompiledFragment.Builder("IssueSearchResult", listOf("IssueSearchResult")).selections(issueSearchResultFields).build(),
-                )).build(),
-                CompiledFragment.Builder("PostSearchResult", listOf("PostSearchResult")).selections(listOf(
-                    CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                    CompiledFragment.Builder("PostSearchResult", listOf("PostSearchResult")).selections(postSearchResultFields).build(),
-                )).build(),
-                CompiledFragment.Builder("BundleSearchResult", listOf("BundleSearchResult")).selections(listOf(
-                    CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                    CompiledFragment.Builder("BundleSearchResult", listOf("BundleSearchResult")).selections(bundleSearchResultFields).build(),
-                )).build(),
-            )).build(),
-        )).build(),
+    private val searchResultConnectionFields = listOf(
+        field("pageInfo", obj("PageInfo", "!"), typename, on("PageInfo", FragmentSelections.pageInfoFields)),
+        int("totalCount", "!"),
+        field("edges", obj("CatalogSearchConnectionEdge", "[!]!"),
+            field("node", obj("ContentSearchResult", "!"),
+                typename,
+                on("IssueSearchResult", typename, on("IssueSearchResult", issueSearchResultFields)),
+                on("PostSearchResult", typename, on("PostSearchResult", postSearchResultFields)),
+                on("BundleSearchResult", typename, on("BundleSearchResult", bundleSearchResultFields)),
+                alias = "contentSearchResult",
+            ),
+        ),
     )
 
     val __root: List<CompiledSelection> = listOf(
-        CompiledField.Builder("catalog", ObjectType.Builder("Catalog").build()).arguments(listOf(CompiledArgument.Builder("appInfo", CompiledVariable("appInfo")).build(), CompiledArgument.Builder("deviceInfo", CompiledVariable("deviceInfo")).build(), CompiledArgument.Builder("authorization", CompiledVariable("authorization")).build())).selections(listOf(
-            CompiledField.Builder("contentSearchConnection", ObjectType.Builder("CatalogSearchConnection").build()).arguments(listOf(CompiledArgument.Builder("searchPhrase", CompiledVariable("phrase")).build(), CompiledArgument.Builder("findAllWords", CompiledVariable("findAll")).build(), CompiledArgument.Builder("fuzzyMatching", CompiledVariable("fuzzy")).build(), CompiledArgument.Builder("sort", CompiledVariable("sortResults")).build(), CompiledArgument.Builder("contentFilter", CompiledVariable("contentFilter")).build(), CompiledArgument.Builder("first", CompiledVariable("first")).build(), CompiledArgument.Builder("after", CompiledVariable("after")).build())).selections(listOf(
-                CompiledField.Builder("__typename", CompiledStringType.notNull()).build(),
-                CompiledFragment.Builder("CatalogSearchConnection", listOf("CatalogSearchConnection")).selections(searchResultConnectionFields).build(),
-            )).build(),
-        )).build(),
+        field("catalog", obj("Catalog", "!"),
+            field("contentSearchConnection", obj("CatalogSearchConnection", "!"),
+                typename,
+                on("CatalogSearchConnection", searchResultConnectionFields),
+                args = args(
+                    "searchPhrase" to v("phrase"),
+                    "findAllWords" to v("findAll"),
+                    "fuzzyMatching" to v("fuzzy"),
+                    "sort" to v("sortResults"),
+                    "contentFilter" to v("contentFilter"),
+                    "first" to v("first"),
+                    "after" to v("after"),
+                ),
+            ),
+            args = vars("appInfo", "deviceInfo", "authorization"),
+        ),
     )
 }

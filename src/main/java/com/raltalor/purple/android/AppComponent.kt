@@ -14,7 +14,14 @@ import com.raltalor.purple.android.ui.splash.AppAccessPermissionDeniedDialogFrag
 import com.raltalor.purple.android.ui.splash.AppStatusErrorDialogFragment
 import com.raltalor.purple.android.ui.splash.AppUpdateDialogFragment
 import com.raltalor.purple.android.ui.splash.SplashActivity
+import app.catalog.model.CatalogRepositoryFactory
+import com.raltalor.purple.android.catalog.CatalogQueryProvider
+import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
+import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
+import com.raltalor.purple.android.entitlement.EntitlementManager
+import com.raltalor.purple.android.kiosk.IssueContentManager
 import dagger.BindsInstance
+import dagger.Lazy
 import dagger.Component
 import dagger.Module
 import dagger.Provides
@@ -24,6 +31,8 @@ import javax.inject.Provider
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 
 @Singleton
 @Component(modules = [AppModule::class])
@@ -75,6 +84,25 @@ abstract class AppModule {
         )
 
         @Suppress("UNCHECKED_CAST")
+        @Provides
+        @Singleton
+        internal fun catalogRepository(
+            context: Context,
+            queryProvider: CatalogQueryProvider,
+            entitlementManager: Lazy<EntitlementManager>,
+            issueContentManager: Lazy<IssueContentManager>,
+            appCoroutineScope: CoroutineScope,
+        ): GraphQLCatalogRepository = CatalogRepositoryFactory.createRepository(
+            context,
+            context.getString(R.string.catalog_server_url).toHttpUrl(),
+            queryProvider,
+            CatalogDatabase(context),
+            entitlementManager,
+            appCoroutineScope,
+            issueContentManager,
+            OkHttpClient(),
+        )
+
         @Provides
         fun daggerWorkerFactory(
             workerFactories: Map<Class<*>, @JvmSuppressWildcards Provider<ChildWorkerFactory<*>>>,

@@ -3,11 +3,9 @@ package com.raltalor.purple.android.status
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.catalog.input.AppInfo
-import app.catalog.input.DeviceInfo
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.exception.ApolloNetworkException
-import com.raltalor.purple.android.catalog.AppStatusQuery
+import com.raltalor.purple.android.catalog.CatalogQueryProvider
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -16,11 +14,10 @@ import javax.inject.Singleton
  * Asks the catalog server whether this app may run on this device.
  */
 @Singleton
-class AppStatusManager @Inject constructor(
+class AppStatusManager @Inject internal constructor(
     private val context: Context,
     private val apolloClient: ApolloClient,
-    private val appInfo: AppInfo,
-    private val deviceInfo: DeviceInfo,
+    private val queryProvider: CatalogQueryProvider,
 ) {
 
     class Result(val responseCode: AppGuardResponseCode, val updateUrl: String? = null)
@@ -28,7 +25,7 @@ class AppStatusManager @Inject constructor(
     suspend fun checkAppStatus(): Result {
         val locale = Locale.getDefault()
         val response = try {
-            apolloClient.query(AppStatusQuery(appInfo, deviceInfo)).execute()
+            apolloClient.query(queryProvider.fetchConfiguration()).execute()
         } catch (e: ApolloNetworkException) {
             return Result(AppGuardResponseCode.OFFLINE)
         }

@@ -1,3 +1,7 @@
 package com.raltalor.purple.android.catalog.graphql
 
-enum class DateOperation
+enum class DateOperation {
+    EQUALS,
+    BEFORE,
+    AFTER
+}

@@ -6,6 +6,9 @@ package com.raltalor.purple.android.catalog.graphql
  */
 class EntitlementError(val code: Code, message: String?) : Exception(message) {
     enum class Code {
-        UNKNOWN
+        UNKNOWN,
+        INVALID_CREDENTIALS,
+        INVALID_TOKEN,
+        EXPIRED_TOKEN
     }
 }

@@ -17,6 +17,9 @@ import app.catalog.model.PublicationProductFilter
 import app.catalog.model.RedirectFilter
 import app.content.graphql.ContentsConnectionFields
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.raltalor.purple.android.catalog.db.catalog.CatalogDatabase
 import com.raltalor.purple.android.entitlement.EntitlementManager
 import com.raltalor.purple.android.kiosk.IssueContentManager
@@ -36,6 +39,9 @@ class GraphQLCatalogRepository internal constructor(
     private val appCoroutineScope: CoroutineScope,
 ) {
 
+    private suspend fun <D : Query.Data> query(query: Query<D>): D =
+        apolloClient.query(query).fetchPolicy(FetchPolicy.NetworkFirst).execute().dataAssertNoErrors
+
     suspend fun getPublications(
         filter: PublicationFilter?,
         sort: List<PublicationComparator>?,
@@ -47,7 +53,13 @@ class GraphQLCatalogRepository internal constructor(
         contentFirst: Int?,
         contentAfter: String?,
         fetchOptions: FetchOptions?,
-    ): Page<CatalogPublication> = TODO("issue 4")
+    ): Page<CatalogPublication> = query(
+        queryProvider.queryIssues(
+            filter?.toInput(), sort?.map { it.toInput() }, first, after, includeContents,
+            contentFilter?.toInput(), contentSort?.map { it.toInput() }, contentFirst, contentAfter,
+            fetchOptions?.includeBundledContent, fetchOptions?.includeResources, fetchOptions?.includeBlocks, fetchOptions?.includeHtml,
+        ),
+    ).catalog.publicationsConnection.fragments.publicationsConnectionFields.toPublicationsPage(PublicationToCatalogPublication(this))
 
     suspend fun getPublicationProducts(
         filter: PublicationProductFilter?,
@@ -55,13 +67,33 @@ class GraphQLCatalogRepository internal constructor(
         unlockableContentsFilter: ContentFilter?,
         first: Int?,
         after: String?,
-    ): Page<PublicationProduct> = TODO("issue 4")
+    ): Page<PublicationProduct> = query(
+        queryProvider.queryUnlockableContents(filter?.toInput(), maxUnlockableContents, unlockableContentsFilter?.toInput(), first, after),
+    ).catalog.publicationProductsConnection.fragments.publicationProductsConnectionFields.toPublicationProductsPage()
 
-    suspend fun getRedirects(filter: RedirectFilter?, first: Int?, after: String?): Page<CatalogRedirect> = TODO("issue 4")
+    suspend fun getRedirects(filter: RedirectFilter?, first: Int?, after: String?): Page<CatalogRedirect> =
+        query(queryProvider.queryEntitlements(filter?.toInput(), first, after))
+            .catalog.redirectsConnection.fragments.redirectConnectionFields.toRedirectsPage()
 
-    internal suspend fun getProducts(productId: String, fetchOptions: FetchOptions?): CatalogProducts = TODO("issue 4")
+    internal suspend fun getProducts(productId: String, fetchOptions: FetchOptions?): CatalogProducts {
+        val catalog = query(
+            queryProvider.fetchProduct(
+                productId, fetchOptions?.includeBundledContent, fetchOptions?.includeResources, fetchOptions?.includeBlocks, fetchOptions?.includeHtml,
+            ),
+        ).catalog
+        return CatalogProducts(
+            catalog.contents.fragments.contentsConnectionFields.toContentsPage { catalogItem(it) }.nodes,
+            catalog.subscriptions.fragments.appSubscriptionsConnectionFields.toSubscriptionPage().nodes,
+            catalog.publicationProducts.fragments.publicationProductsConnectionFields.toPublicationProductsPage().nodes,
+        )
+    }
 
-    suspend fun getIssueState(productId: String, issueNumber: String, authorizationFlags: Int): CatalogIssueState = TODO("issue 4")
+    /**
+     * The state of an issue as the app holds it.
+     */
+    suspend fun getIssueState(productId: String, issueNumber: String, authorizationFlags: Int): CatalogIssueState =
+        issueContentManager.get().getIssueStatus(productId, issueNumber).toCatalogIssueState(issueNumber)
 
-    suspend fun catalogItem(content: ContentsConnectionFields.Content): CatalogItem? = TODO("issue 4")
+    suspend fun catalogItem(content: ContentsConnectionFields.Content): CatalogItem? =
+        content.fragments.contentFields.toCatalogContent(GetContentsIssueState(this))
 }

@@ -1,3 +1,7 @@
 package com.raltalor.purple.android.catalog.graphql
 
-enum class ListOperation
+enum class ListOperation {
+    ANY,
+    ALL,
+    NONE
+}

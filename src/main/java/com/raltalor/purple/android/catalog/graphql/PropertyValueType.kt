@@ -1,3 +1,7 @@
 package com.raltalor.purple.android.catalog.graphql
 
-enum class PropertyValueType
+enum class PropertyValueType {
+    STRING,
+    NUMBER,
+    DATE
+}

@@ -1,3 +1,6 @@
 package com.raltalor.purple.android.catalog.graphql
 
-enum class RedirectType
+enum class RedirectType {
+    PERMANENT,
+    TEMPORARY
+}

@@ -1,3 +1,8 @@
 package com.raltalor.purple.android.catalog.graphql
 
-enum class StringOperation
+enum class StringOperation {
+    EQUALS,
+    CONTAINS,
+    STARTS_WITH,
+    ENDS_WITH
+}

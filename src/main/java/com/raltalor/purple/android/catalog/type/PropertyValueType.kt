@@ -5,11 +5,14 @@ import com.apollographql.apollo3.api.EnumType
 enum class PropertyValueType(
   val rawValue: String,
 ) {
+  STRING("STRING"),
+  NUMBER("NUMBER"),
+  DATE("DATE"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
   companion object {
-    val type: EnumType = EnumType("PropertyValueType", listOf())
+    val type: EnumType = EnumType("PropertyValueType", listOf("STRING", "NUMBER", "DATE"))
 
     fun safeValueOf(rawValue: String): PropertyValueType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }

@@ -5,11 +5,14 @@ import com.apollographql.apollo3.api.EnumType
 enum class PurchaseOption(
   val rawValue: String,
 ) {
+  SINGLE_PURCHASE("SINGLE_PURCHASE"),
+  SUBSCRIPTION("SUBSCRIPTION"),
+  ENTITLEMENT("ENTITLEMENT"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
   companion object {
-    val type: EnumType = EnumType("PurchaseOption", listOf())
+    val type: EnumType = EnumType("PurchaseOption", listOf("SINGLE_PURCHASE", "SUBSCRIPTION", "ENTITLEMENT"))
 
     fun safeValueOf(rawValue: String): PurchaseOption = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }

@@ -1,3 +1,5 @@
 package com.raltalor.purple.android.catalog.db.catalog
 
-enum class CatalogPublicationTocStyle
+enum class CatalogPublicationTocStyle {
+    DEFAULT
+}

@@ -1,3 +1,7 @@
 package com.raltalor.purple.android.catalog.db.catalog
 
-enum class CatalogPurchaseOption
+enum class CatalogPurchaseOption {
+    SINGLE_PURCHASE,
+    SUBSCRIPTION,
+    ENTITLEMENT
+}

@@ -3,6 +3,8 @@ package com.raltalor.purple.android.ui.web.catalog
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.PurpleApplication
 import com.raltalor.purple.android.config.AppConfigurationManager
 import com.raltalor.purple.android.ui.splash.PreReleaseVersionWarningDialogFragment
@@ -17,6 +19,9 @@ class CatalogActivity : AppCompatActivity() {
     @Inject
     internal lateinit var appConfigurationManager: AppConfigurationManager
 
+    @Inject
+    internal lateinit var catalogRepository: GraphQLCatalogRepository
+
     lateinit var webView: WebView
         private set
 
@@ -26,6 +31,7 @@ class CatalogActivity : AppCompatActivity() {
         webView = WebView(this)
         @Suppress("SetJavaScriptEnabled")
         webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(CatalogJavaScriptInterface(catalogRepository, webView, lifecycleScope), CatalogJavaScriptInterface.NAME)
         setContentView(webView)
         webView.loadUrl(CATALOG_PAGE_URL)
         if (savedInstanceState == null) {

@@ -1,14 +1,27 @@
 package com.raltalor.purple.android.ui.web.catalog
 
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import app.request.params.GetProductsParams
+import com.google.gson.JsonSyntaxException
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
+import com.raltalor.purple.android.ui.web.JavaScriptJsonHolder
+import com.raltalor.purple.android.ui.web.ParseAsError
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The JavaScript bridge of the catalog page; its fetch and load functions are extensions of it.
+ * The page calls a method with a callback id and JSON params; the answer goes back to the page as
+ * `catalogCallback(callbackId, result)`, or `catalogCallback(callbackId, null, error)`.
  */
 class CatalogJavaScriptInterface(
     internal val catalogRepository: GraphQLCatalogRepository,
+    private val webView: WebView,
+    private val scope: CoroutineScope,
     internal val coroutineDispatchers: CoroutineDispatchers = CoroutineDispatchers()
 ) {
 
@@ -16,4 +29,50 @@ class CatalogJavaScriptInterface(
      * The dispatchers the bridge runs its work on.
      */
     class CoroutineDispatchers(val io: CoroutineDispatcher = Dispatchers.IO)
+
+    @JavascriptInterface
+    fun getPublications(callbackId: String?, params: String?) {
+        JavaScriptJsonHolder.logger.log(PublicationsCallbackMessage(callbackId, params))
+        answer(callbackId) { fetchPublications(params) }
+    }
+
+    @JavascriptInterface
+    fun getPublicationProducts(callbackId: String?, params: String?) = answer(callbackId) { fetchPublicationProducts(params) }
+
+    @JavascriptInterface
+    fun getRedirects(callbackId: String?, params: String?) = answer(callbackId) { fetchRedirects(params) }
+
+    @JavascriptInterface
+    fun getProducts(callbackId: String?, params: String?) {
+        val productsParams = parse(params, GetProductsParams::class.java) ?: GetProductsParams()
+        val productId = productsParams.productId
+        if (productId.isNullOrBlank()) {
+            JavaScriptJsonHolder.logger.log(InvalidProductIdMessage)
+            return answer(callbackId) { throw IllegalArgumentException(InvalidProductIdMessage()) }
+        }
+        answer(callbackId) { withContext(coroutineDispatchers.io) { loadProducts(productId, productsParams) } }
+    }
+
+    private fun <T> parse(params: String?, type: Class<T>): T? = try {
+        JavaScriptJsonHolder.gson.fromJson(params, type)
+    } catch (e: JsonSyntaxException) {
+        JavaScriptJsonHolder.logger.log(ParseAsError(params, e))
+        null
+    }
+
+    private fun answer(callbackId: String?, block: suspend () -> Any) {
+        scope.launch {
+            val gson = JavaScriptJsonHolder.gson
+            val arguments = try {
+                gson.toJson(block())
+            } catch (e: Exception) {
+                "null, ${gson.toJson(e.message)}"
+            }
+            webView.evaluateJavascript("catalogCallback(${gson.toJson(callbackId)}, $arguments)", null)
+        }
+    }
+
+    companion object {
+        const val NAME = "PurpleCatalog"
+    }
 }
