@@ -3,7 +3,10 @@
  * It serves GraphQL over HTTP on 127.0.0.1: each request's operation document is executed with
  * graphql-java against schema.graphqls, and the answers come from the JSON data file beside it:
  * fields from the data; lists served as connections are paged by first/after and selected by an
- * id filter (other filter fields are not applied).
+ * id filter, also within AND/OR (other filter fields are not applied).
+ * Sign-in: users in the data's `users` get tokens; the tokens it issued verify, refresh and log out.
+ * Catalog: search keeps the results whose text holds the phrase; path lookup answers the given segments
+ * it knows; subscriptions by codes are selected on productId; IssueSync's contents come in pages of 2.
  */
 package stubs.catalog
 
@@ -41,6 +44,7 @@ class CatalogServer(
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/graphql") { exchange ->
             val request = gson.fromJson(exchange.requestBody.reader().readText(), Request::class.java)
+            lastVariables = request.variables
             val result = graphQL.execute(
                 ExecutionInput.newExecutionInput(request.query)
                     .operationName(request.operationName)
@@ -58,12 +62,42 @@ class CatalogServer(
 
     fun stop() = server.stop(0)
 
+    /** The variables of the last request, as the app sent them. */
+    @Volatile
+    var lastVariables: Map<String, Any?>? = null
+
+    /** The sign-in sessions opened, each an EntitlementUserData; tokens are numbered. */
+    private val sessions = mutableListOf<MutableMap<String, Any?>>()
+    private var tokens = 0
+
+    private fun signIn(wiring: graphql.schema.idl.TypeRuntimeWiring.Builder) = wiring
+        .dataFetcher("login") { env ->
+            session(users().find { it["username"] == env.getArgument<String>("username") && it["password"] == env.arguments["password"] }, "INVALID_CREDENTIALS")
+        }
+        .dataFetcher("loginWithExternalToken") { env -> session(users().find { it["externalToken"] == env.getArgument<String>("externalToken") }, "INVALID_TOKEN") }
+        .dataFetcher("refreshAccessToken") { env ->
+            sessions.find { it["refreshToken"] == env.getArgument<String>("refreshToken") }?.apply { put("accessToken", "access-${++tokens}") } ?: refused("INVALID_TOKEN")
+        }
+        .dataFetcher("verify") { env -> sessions.find { it["accessToken"] == env.getArgument<String>("accessToken") } ?: refused("INVALID_TOKEN") }
+        .dataFetcher("logout") { env -> sessions.removeIf { it["accessToken"] == env.getArgument<String>("accessToken") } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun users() = (data["users"] as List<Map<String, Any?>>?).orEmpty()
+
+    private fun session(user: Map<String, Any?>?, code: String): Map<String, Any?> = if (user == null) refused(code) else mutableMapOf(
+        "__typename" to "EntitlementUserData", "accessToken" to "access-${++tokens}", "refreshToken" to "refresh-${++tokens}", "roles" to user["roles"],
+    ).also { sessions += it }
+
+    private fun refused(code: String) = mapOf("__typename" to "EntitlementError", "code" to code, "message" to "Refused: $code")
+
     private class Request(val query: String, val operationName: String?, val variables: Map<String, Any?>?)
 
     private fun schema() = SchemaGenerator().makeExecutableSchema(
         SchemaParser().parse(File("$DIR/schema.graphqls")),
         RuntimeWiring.newRuntimeWiring()
             .scalar(long)
+            .type("Mutation") { signIn(it) }
+            .type("Catalog") { catalogFields(it) }
             .wiringFactory(object : graphql.schema.idl.WiringFactory {
                 override fun providesTypeResolver(environment: graphql.schema.idl.UnionWiringEnvironment) = true
                 override fun getTypeResolver(environment: graphql.schema.idl.UnionWiringEnvironment) = byTypename
@@ -83,8 +117,7 @@ class CatalogServer(
      * paged by `first` and `after` (the cursor is the position in the filtered list).
      */
     private fun connection(nodes: List<*>, arguments: Map<String, Any?>): Map<String, Any?> {
-        val ids = ((arguments["filter"] as? Map<*, *>)?.get("id") as? Map<*, *>)?.get("value")
-        val selected = nodes.filter { ids == null || (it as Map<*, *>)["id"] in (ids as? List<*> ?: listOf(ids)) }
+        val selected = nodes.filter { selects(arguments["filter"] as? Map<*, *>, it as Map<*, *>) }
         val start = (arguments["after"] as String?)?.toInt()?.plus(1) ?: 0
         val end = minOf(selected.size, start + ((arguments["first"] as Int?) ?: selected.size))
         val edges = (start until end).map { mapOf("cursor" to "$it", "node" to selected[it]) }
@@ -93,6 +126,44 @@ class CatalogServer(
             "totalCount" to selected.size,
             "pageInfo" to mapOf("hasNextPage" to (end < selected.size), "endCursor" to edges.lastOrNull()?.get("cursor")),
         )
+    }
+
+    /** Whether [filter] selects [node]: its `id` (a value or a list), through AND and OR; other fields are not applied. */
+    private fun selects(filter: Map<*, *>?, node: Map<*, *>): Boolean {
+        if (filter == null) return true
+        val ids = (filter["id"] as? Map<*, *>)?.get("value")
+        return (ids == null || node["id"] in (ids as? List<*> ?: listOf(ids))) &&
+            (filter["AND"] as? List<*>).orEmpty().all { selects(it as Map<*, *>, node) } &&
+            (filter["OR"] as? List<*>)?.any { selects(it as Map<*, *>, node) } != false
+    }
+
+    /** Catalog fields that the data alone does not answer: search, path lookup, subscriptions by codes, IssueSync's pages. */
+    private fun catalogFields(wiring: graphql.schema.idl.TypeRuntimeWiring.Builder) = wiring
+        .dataFetcher("contentSearchConnection") { env ->
+            val phrase = env.arguments["searchPhrase"] as String
+            connection(list(env, "contentSearchConnection").filter { result -> texts(result).any { it.contains(phrase, ignoreCase = true) } }, env.arguments)
+        }
+        .dataFetcher("lookupPathSegments") { env ->
+            (env.arguments["pathSegments"] as List<*>).mapNotNull { segment -> list(env, "lookupPathSegments").find { (it as Map<*, *>)["identifier"] == segment } }
+        }
+        .dataFetcher("subscriptionsConnection") { env ->
+            val codes = env.arguments["subscriptionCodes"] as List<*>?
+            connection(list(env, "subscriptionsConnection").filter { codes == null || (it as Map<*, *>)["productId"] in codes }, env.arguments)
+        }
+        .dataFetcher("contentsConnection") { env ->
+            // IssueSync's document gives no `first`: its pages are 2 long, so that it pages.
+            val first = env.arguments["first"] ?: 2.takeIf { env.operationDefinition.name == "IssueSync" }
+            connection(list(env, "contentsConnection"), env.arguments + ("first" to first))
+        }
+
+    private fun list(env: graphql.schema.DataFetchingEnvironment, field: String) = env.getSource<Map<*, *>>()!![field] as List<*>
+
+    /** The strings in [value], at any depth. */
+    private fun texts(value: Any?): List<String> = when (value) {
+        is String -> listOf(value)
+        is Map<*, *> -> value.values.flatMap { texts(it) }
+        is List<*> -> value.flatMap { texts(it) }
+        else -> emptyList()
     }
 
     companion object {

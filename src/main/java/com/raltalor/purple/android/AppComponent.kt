@@ -43,6 +43,7 @@ interface AppComponent {
     fun inject(activity: SplashActivity)
     fun inject(activity: CatalogActivity)
     fun workerFactory(): DaggerWorkerFactory
+    fun entitlementManager(): EntitlementManager
 
     @Component.Factory
     interface Factory {

@@ -693,14 +693,11 @@ fun PublicationProductFilter.toInput(): PublicationProductFilterInput =
         properties = properties?.toInput().toOptional()
     )
 
-/**
- * Reads nodes instead of edges. Both come from the same connection.
- */
 suspend fun CollectionsConnectionFields.toCollectionPage(
-    transform: suspend (CollectionsConnectionFields.Collection) -> CatalogCollection
+    transform: suspend (CollectionsConnectionFields.Edge) -> CatalogCollection
 ): Page<CatalogCollection> =
     pageInfo.fragments.pageInfoFields.toCatalogPage(totalCount) {
-        edges.map { transform(it.collection) }
+        edges.map { transform(it) }
     }
 
 /**

@@ -2,7 +2,14 @@ package com.raltalor.purple.android.ui.web.catalog
 
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import app.request.params.GetAppSettingsParams
+import app.request.params.GetCatalogMetadataResult
+import app.request.params.GetCollectionsParams
+import app.request.params.GetContentsParams
+import app.request.params.GetIssueStatesParams
+import app.request.params.GetMenusParams
 import app.request.params.GetProductsParams
+import app.request.params.SyncLocalIssuesParams
 import com.google.gson.JsonSyntaxException
 import com.raltalor.purple.android.catalog.graphql.GraphQLCatalogRepository
 import com.raltalor.purple.android.ui.web.JavaScriptJsonHolder
@@ -51,6 +58,53 @@ class CatalogJavaScriptInterface(
             return answer(callbackId) { throw IllegalArgumentException(InvalidProductIdMessage()) }
         }
         answer(callbackId) { withContext(coroutineDispatchers.io) { loadProducts(productId, productsParams) } }
+    }
+
+    @JavascriptInterface
+    fun getMenus(callbackId: String?, params: String?) = answer(callbackId) {
+        val (menuFilter, first, after, includeItems) = parse(params, GetMenusParams::class.java) ?: GetMenusParams()
+        withContext(coroutineDispatchers.io) { catalogRepository.getMenus(menuFilter, first, after, includeItems) }
+    }
+
+    @JavascriptInterface
+    fun getCollections(callbackId: String?, params: String?) = answer(callbackId) {
+        val (filter, sort, first, after, includeElements, elementsParams) = parse(params, GetCollectionsParams::class.java) ?: GetCollectionsParams()
+        withContext(coroutineDispatchers.io) {
+            catalogRepository.getCollections(
+                filter, sort, first, after, includeElements, elementsParams?.first, elementsParams?.after, elementsParams?.fetchOptions,
+            )
+        }
+    }
+
+    @JavascriptInterface
+    fun getContents(callbackId: String?, params: String?) = answer(callbackId) {
+        val (filter, sort, first, after, fetchOptions) = parse(params, GetContentsParams::class.java) ?: GetContentsParams()
+        withContext(coroutineDispatchers.io) { catalogRepository.getContents(filter, sort, first, after, fetchOptions) }
+    }
+
+    @JavascriptInterface
+    fun getAppSettings(callbackId: String?, params: String?) = answer(callbackId) {
+        val (filter, first, after) = parse(params, GetAppSettingsParams::class.java) ?: GetAppSettingsParams()
+        withContext(coroutineDispatchers.io) { catalogRepository.getAppSettings(filter, first, after) }
+    }
+
+    @JavascriptInterface
+    fun getIssueStates(callbackId: String?, params: String?) = answer(callbackId) {
+        val issues = (parse(params, GetIssueStatesParams::class.java) ?: GetIssueStatesParams()).issues.orEmpty()
+        withContext(coroutineDispatchers.io) {
+            issues.map { catalogRepository.getIssueState(it.publicationId, it.issueId, it.version) }
+        }
+    }
+
+    @JavascriptInterface
+    fun getCatalogMetadata(callbackId: String?, params: String?) = answer(callbackId) {
+        withContext(coroutineDispatchers.io) { GetCatalogMetadataResult(catalogRepository.getActivePurchaseTypes()) }
+    }
+
+    @JavascriptInterface
+    fun syncLocalIssues(callbackId: String?, params: String?) = answer(callbackId) {
+        val issueIds = (parse(params, SyncLocalIssuesParams::class.java) ?: SyncLocalIssuesParams()).issueIds.orEmpty()
+        withContext(coroutineDispatchers.io) { catalogRepository.syncLocalIssues(issueIds) }
     }
 
     private fun <T> parse(params: String?, type: Class<T>): T? = try {
