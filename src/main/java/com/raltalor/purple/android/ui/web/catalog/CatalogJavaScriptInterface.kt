@@ -57,54 +57,50 @@ class CatalogJavaScriptInterface(
             JavaScriptJsonHolder.logger.log(InvalidProductIdMessage)
             return answer(callbackId) { throw IllegalArgumentException(InvalidProductIdMessage()) }
         }
-        answer(callbackId) { withContext(coroutineDispatchers.io) { loadProducts(productId, productsParams) } }
+        answer(callbackId) { loadProducts(productId, productsParams) }
     }
 
     @JavascriptInterface
     fun getMenus(callbackId: String?, params: String?) = answer(callbackId) {
         val (menuFilter, first, after, includeItems) = parse(params, GetMenusParams::class.java) ?: GetMenusParams()
-        withContext(coroutineDispatchers.io) { catalogRepository.getMenus(menuFilter, first, after, includeItems) }
+        catalogRepository.getMenus(menuFilter, first, after, includeItems)
     }
 
     @JavascriptInterface
     fun getCollections(callbackId: String?, params: String?) = answer(callbackId) {
         val (filter, sort, first, after, includeElements, elementsParams) = parse(params, GetCollectionsParams::class.java) ?: GetCollectionsParams()
-        withContext(coroutineDispatchers.io) {
-            catalogRepository.getCollections(
-                filter, sort, first, after, includeElements, elementsParams?.first, elementsParams?.after, elementsParams?.fetchOptions,
-            )
-        }
+        catalogRepository.getCollections(
+            filter, sort, first, after, includeElements, elementsParams?.first, elementsParams?.after, elementsParams?.fetchOptions,
+        )
     }
 
     @JavascriptInterface
     fun getContents(callbackId: String?, params: String?) = answer(callbackId) {
         val (filter, sort, first, after, fetchOptions) = parse(params, GetContentsParams::class.java) ?: GetContentsParams()
-        withContext(coroutineDispatchers.io) { catalogRepository.getContents(filter, sort, first, after, fetchOptions) }
+        catalogRepository.getContents(filter, sort, first, after, fetchOptions)
     }
 
     @JavascriptInterface
     fun getAppSettings(callbackId: String?, params: String?) = answer(callbackId) {
         val (filter, first, after) = parse(params, GetAppSettingsParams::class.java) ?: GetAppSettingsParams()
-        withContext(coroutineDispatchers.io) { catalogRepository.getAppSettings(filter, first, after) }
+        catalogRepository.getAppSettings(filter, first, after)
     }
 
     @JavascriptInterface
     fun getIssueStates(callbackId: String?, params: String?) = answer(callbackId) {
         val issues = (parse(params, GetIssueStatesParams::class.java) ?: GetIssueStatesParams()).issues.orEmpty()
-        withContext(coroutineDispatchers.io) {
-            issues.map { catalogRepository.getIssueState(it.publicationId, it.issueId, it.version) }
-        }
+        issues.map { catalogRepository.getIssueState(it.publicationId, it.issueId, it.version) }
     }
 
     @JavascriptInterface
     fun getCatalogMetadata(callbackId: String?, params: String?) = answer(callbackId) {
-        withContext(coroutineDispatchers.io) { GetCatalogMetadataResult(catalogRepository.getActivePurchaseTypes()) }
+        GetCatalogMetadataResult(catalogRepository.getActivePurchaseTypes())
     }
 
     @JavascriptInterface
     fun syncLocalIssues(callbackId: String?, params: String?) = answer(callbackId) {
         val issueIds = (parse(params, SyncLocalIssuesParams::class.java) ?: SyncLocalIssuesParams()).issueIds.orEmpty()
-        withContext(coroutineDispatchers.io) { catalogRepository.syncLocalIssues(issueIds) }
+        catalogRepository.syncLocalIssues(issueIds)
     }
 
     private fun <T> parse(params: String?, type: Class<T>): T? = try {
@@ -114,11 +110,12 @@ class CatalogJavaScriptInterface(
         null
     }
 
+    /** Runs [block] on the IO dispatcher and hands its result, or its error, to the page. */
     private fun answer(callbackId: String?, block: suspend () -> Any) {
         scope.launch {
             val gson = JavaScriptJsonHolder.gson
             val arguments = try {
-                gson.toJson(block())
+                gson.toJson(withContext(coroutineDispatchers.io) { block() })
             } catch (e: Exception) {
                 "null, ${gson.toJson(e.message)}"
             }
