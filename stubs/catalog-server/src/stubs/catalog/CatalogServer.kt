@@ -3,7 +3,7 @@
  * It serves GraphQL over HTTP on 127.0.0.1: each request's operation document is executed with
  * graphql-java against schema.graphqls, and the answers come from the JSON data file beside it:
  * fields from the data; lists served as connections are paged by first/after and selected by an
- * id filter, also within AND/OR (other filter fields are not applied).
+ * id or productId filter, also within AND/OR (other filter fields are not applied).
  * Sign-in: users in the data's `users` get tokens; the tokens it issued verify, refresh and log out.
  * Catalog: search keeps the results whose text holds the phrase; path lookup answers the given segments
  * it knows; subscriptions by codes are selected on productId; IssueSync's contents come in pages of 2.
@@ -128,11 +128,13 @@ class CatalogServer(
         )
     }
 
-    /** Whether [filter] selects [node]: its `id` (a value or a list), through AND and OR; other fields are not applied. */
+    /** Whether [filter] selects [node]: its `id` and `productId` (a value or a list), through AND and OR; other fields are not applied. */
     private fun selects(filter: Map<*, *>?, node: Map<*, *>): Boolean {
         if (filter == null) return true
-        val ids = (filter["id"] as? Map<*, *>)?.get("value")
-        return (ids == null || node["id"] in (ids as? List<*> ?: listOf(ids))) &&
+        return listOf("id", "productId").all { key ->
+            val values = (filter[key] as? Map<*, *>)?.get("value")
+            values == null || node[key] in (values as? List<*> ?: listOf(values))
+        } &&
             (filter["AND"] as? List<*>).orEmpty().all { selects(it as Map<*, *>, node) } &&
             (filter["OR"] as? List<*>)?.any { selects(it as Map<*, *>, node) } != false
     }

@@ -52,11 +52,13 @@ class CatalogBridgeTest {
     @Test
     fun productsOfAProductIdOrTheInvalidProductIdError() {
         val screen = CatalogScreen()
-        val products = screen.result("getProducts", """{"productId": "com.raltalor.purple.demo.harbour.issue_2025_12"}""")
-        assertEquals(5, products.getAsJsonArray("contents").size())
-        assertEquals(2, products.getAsJsonArray("issues").size())
-        assertEquals(1, products.getAsJsonArray("subscriptions").size())
-        assertEquals(2, products.getAsJsonArray("publicationProducts").size())
+        val issue = screen.result("getProducts", """{"productId": "com.raltalor.purple.demo.harbour.issue_2025_12"}""")
+        assertEquals(listOf("December 2025"), issue.getAsJsonArray("issues").map { it.asJsonObject["name"].asString })
+        assertEquals(1, issue.getAsJsonArray("contents").size())
+        assertEquals(0, issue.getAsJsonArray("subscriptions").size() + issue.getAsJsonArray("publicationProducts").size())
+        val subscription = screen.result("getProducts", """{"productId": "com.raltalor.purple.demo.harbour.monthly"}""")
+        assertEquals(1, subscription.getAsJsonArray("subscriptions").size())
+        assertEquals(0, subscription.getAsJsonArray("contents").size())
 
         assertEquals("No valid productId provided", screen.call("getProducts", "{}")[1]!!.asString)
     }
