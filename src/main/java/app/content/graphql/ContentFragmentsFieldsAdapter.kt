@@ -53,7 +53,7 @@ object ContentFragmentsFieldsAdapter : Adapter<ContentFragmentFields> {
       }
       // The fragment fields are read from the same object again.
       reader.rewind()
-      val issueResourceFields = IssueResourceFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val issueResourceFields = ResourceAdapter.fromJson(reader, customScalarAdapters)
       return ContentFragmentFields.Resource(
         __typename = __typename!!,
         fragments = ContentFragmentFields.Resource.Fragments(issueResourceFields = issueResourceFields)
@@ -63,7 +63,7 @@ object ContentFragmentsFieldsAdapter : Adapter<ContentFragmentFields> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContentFragmentFields.Resource) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      IssueResourceFieldsAdapter.toJson(writer, customScalarAdapters, value.fragments.issueResourceFields)
+      ResourceAdapter.toJson(writer, customScalarAdapters, value.fragments.issueResourceFields)
     }
   }
 
@@ -80,7 +80,7 @@ object ContentFragmentsFieldsAdapter : Adapter<ContentFragmentFields> {
       }
       // The fragment fields are read from the same object again.
       reader.rewind()
-      val issueResourceFields = IssueResourceFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val issueResourceFields = ResourceAdapter.fromJson(reader, customScalarAdapters)
       return ContentFragmentFields.PreviewResource(
         __typename = __typename!!,
         fragments = ContentFragmentFields.PreviewResource.Fragments(issueResourceFields = issueResourceFields)
@@ -90,7 +90,7 @@ object ContentFragmentsFieldsAdapter : Adapter<ContentFragmentFields> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContentFragmentFields.PreviewResource) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      IssueResourceFieldsAdapter.toJson(writer, customScalarAdapters, value.fragments.issueResourceFields)
+      ResourceAdapter.toJson(writer, customScalarAdapters, value.fragments.issueResourceFields)
     }
   }
 }
