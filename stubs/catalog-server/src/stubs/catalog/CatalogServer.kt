@@ -2,11 +2,13 @@
  * Stand-in for the catalog server (the real one is another program and can't be had here).
  * It serves GraphQL over HTTP on 127.0.0.1: each request's operation document is executed with
  * graphql-java against schema.graphqls, and the answers come from the JSON data file beside it:
- * fields from the data; lists served as connections are paged by first/after and selected by an
- * id or productId filter, also within AND/OR (other filter fields are not applied).
+ * fields from the data; lists served as connections are selected by their filter and ordered by their
+ * sort, by field name, then paged by first/after. Not applied, as the data can't answer them: MapFilter
+ * (properties), list filters (authors, taxonomies, contents), the property and relevance comparators,
+ * and a sort on search results (their fields are not the content's).
  * Sign-in: users in the data's `users` get tokens; the tokens it issued verify, refresh and log out.
  * Catalog: search keeps the results whose text holds the phrase; path lookup answers the given segments
- * it knows; subscriptions by codes are selected on productId; IssueSync's contents come in pages of 2.
+ * it knows; subscriptions by codes are selected on productId; IssueSync's contents come in pages of 1.
  */
 package stubs.catalog
 
@@ -113,11 +115,18 @@ class CatalogServer(
     )
 
     /**
-     * A list in the data, served as a connection: filtered on `id` when the filter names one, then
-     * paged by `first` and `after` (the cursor is the position in the filtered list).
+     * A list in the data, served as a connection: selected by its filter (`filter`, or `contentFilter`),
+     * ordered by `sort` (earlier comparators first), then paged by `first` and `after` (the cursor is
+     * the position in the selected list).
      */
     private fun connection(nodes: List<*>, arguments: Map<String, Any?>): Map<String, Any?> {
-        val selected = nodes.filter { selects(arguments["filter"] as? Map<*, *>, it as Map<*, *>) }
+        val filter = (arguments["filter"] ?: arguments["contentFilter"]) as Map<*, *>?
+        val sort = (arguments["sort"] as List<*>?).orEmpty().flatMap { (it as Map<*, *>).entries }
+        val selected = nodes.filter { selects(filter, it as Map<*, *>) }.sortedWith { a, b ->
+            sort.asSequence().map { (field, comparator) ->
+                order((a as Map<*, *>)[field], (b as Map<*, *>)[field]) * (if ((comparator as Map<*, *>?)?.get("direction") == "DESC") -1 else 1)
+            }.firstOrNull { it != 0 } ?: 0
+        }
         val start = (arguments["after"] as String?)?.toInt()?.plus(1) ?: 0
         val end = minOf(selected.size, start + ((arguments["first"] as Int?) ?: selected.size))
         val edges = (start until end).map { mapOf("cursor" to "$it", "node" to selected[it]) }
@@ -128,22 +137,56 @@ class CatalogServer(
         )
     }
 
-    /** Whether [filter] selects [node]: its `id` and `productId` (a value or a list), through AND and OR; other fields are not applied. */
-    private fun selects(filter: Map<*, *>?, node: Map<*, *>): Boolean {
-        if (filter == null) return true
-        return listOf("id", "productId").all { key ->
-            val values = (filter[key] as? Map<*, *>)?.get("value")
-            values == null || node[key] in (values as? List<*> ?: listOf(values))
-        } &&
-            (filter["AND"] as? List<*>).orEmpty().all { selects(it as Map<*, *>, node) } &&
-            (filter["OR"] as? List<*>)?.any { selects(it as Map<*, *>, node) } != false
+    /**
+     * Whether [filter] selects [node], by field name: a `{negated, operation, value}` field compares the
+     * node's field of that name (`contentType`: its `__typename`), a nested filter selects on the node's
+     * object of that name, AND/OR combine filters. What the data can't answer is not applied: a field
+     * the node lacks, a list field (authors, taxonomies, contents), a MapFilter (properties).
+     */
+    private fun selects(filter: Map<*, *>?, node: Map<*, *>): Boolean = (filter ?: emptyMap<Any, Any>()).all { (key, condition) ->
+        val field = if (key == "contentType") (node["__typename"] as String?)?.uppercase() else node[key]
+        when {
+            key == "AND" -> (condition as List<*>?).orEmpty().all { selects(it as Map<*, *>?, node) }
+            key == "OR" -> (condition as List<*>?)?.any { selects(it as Map<*, *>?, node) } != false
+            condition !is Map<*, *> || (key !in node && key != "contentType") || field is List<*> || "key" in condition -> true
+            field is Map<*, *> -> selects(condition, field)
+            else -> matches(condition, field)
+        }
     }
+
+    /** Whether [field] meets [condition]: its `operation` (EQUALS when absent) with its value, or one of its values; `negated` inverts. */
+    private fun matches(condition: Map<*, *>, field: Any?): Boolean {
+        val value = condition["value"]
+        val hit = field != null && (value as? List<*> ?: listOf(value)).any { wanted ->
+            val order = order(field, wanted)
+            when (condition["operation"]) {
+                "CONTAINS" -> "$field".contains("$wanted")
+                "STARTS_WITH" -> "$field".startsWith("$wanted")
+                "ENDS_WITH" -> "$field".endsWith("$wanted")
+                "LESS_THAN", "BEFORE" -> order < 0
+                "LESS_THAN_OR_EQUALS" -> order <= 0
+                "GREATER_THAN", "AFTER" -> order > 0
+                "GREATER_THAN_OR_EQUALS" -> order >= 0
+                else -> order == 0
+            }
+        }
+        return hit != (condition["negated"] == true)
+    }
+
+    /** Numbers by value, other values (strings, ISO dates, enums, booleans) by their text; null first. */
+    private fun order(a: Any?, b: Any?): Int =
+        if (a is Number && b is Number) a.toDouble().compareTo(b.toDouble()) else compareValues(a?.toString(), b?.toString())
 
     /** Catalog fields that the data alone does not answer: search, path lookup, subscriptions by codes, IssueSync's pages. */
     private fun catalogFields(wiring: graphql.schema.idl.TypeRuntimeWiring.Builder) = wiring
         .dataFetcher("contentSearchConnection") { env ->
             val phrase = env.arguments["searchPhrase"] as String
-            connection(list(env, "contentSearchConnection").filter { result -> texts(result).any { it.contains(phrase, ignoreCase = true) } }, env.arguments)
+            // The content filter selects on each result's content (its one object field).
+            val results = list(env, "contentSearchConnection").filter { result ->
+                texts(result).any { it.contains(phrase, ignoreCase = true) } &&
+                    selects(env.arguments["contentFilter"] as Map<*, *>?, (result as Map<*, *>).values.first { it is Map<*, *> } as Map<*, *>)
+            }
+            connection(results, env.arguments - "contentFilter")
         }
         .dataFetcher("lookupPathSegments") { env ->
             (env.arguments["pathSegments"] as List<*>).mapNotNull { segment -> list(env, "lookupPathSegments").find { (it as Map<*, *>)["identifier"] == segment } }
@@ -153,8 +196,8 @@ class CatalogServer(
             connection(list(env, "subscriptionsConnection").filter { codes == null || (it as Map<*, *>)["productId"] in codes }, env.arguments)
         }
         .dataFetcher("contentsConnection") { env ->
-            // IssueSync's document gives no `first`: its pages are 2 long, so that it pages.
-            val first = env.arguments["first"] ?: 2.takeIf { env.operationDefinition.name == "IssueSync" }
+            // IssueSync's document gives no `first`: its pages are 1 long, so that it pages.
+            val first = env.arguments["first"] ?: 1.takeIf { env.operationDefinition.name == "IssueSync" }
             connection(list(env, "contentsConnection"), env.arguments + ("first" to first))
         }
 

@@ -89,9 +89,9 @@ class CatalogOperationsTest {
 
     @Test
     fun issueSyncVisitsEveryPageOnce() = runBlocking {
-        // The stub serves IssueSync in pages of 2: the 5 contents of the data take 3 pages.
+        // The stub serves IssueSync in pages of 1: the 2 issues of the data, by index, take 2 pages.
         val contents = repository().syncIssues(null)
-        assertEquals(listOf("Issue", "Issue", "Post", "Post", "Bundle"), contents.map { it.__typename })
+        assertEquals(listOf("Issue", "Issue"), contents.map { it.__typename })
         assertEquals(listOf("issue-2025-12", "issue-2025-11"), contents.mapNotNull { it.asIssue?.id })
         assertFalse(contents.first().asIssue!!.fragments.issueResources.resources.isEmpty())
     }
