@@ -1256,7 +1256,7 @@ private fun IssueDetailsFields.Publication.toPublicationEntity(): PublicationEnt
         name,
         type.toPublicationType(),
         tocSettings.pageLabelsEnabled,
-        CatalogPublicationTocStyle.valueOf(tocSettings.style.rawValue),
+        CatalogPublicationTocStyle.values().find { it.name == tocSettings.style.rawValue } ?: CatalogPublicationTocStyle.DEFAULT,
         properties.associate { it.fragments.propertyFields.toPropertyPair() }
     )
 
