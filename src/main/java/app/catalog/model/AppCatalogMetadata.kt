@@ -1,12 +1,12 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stored as a Set, so equal purchase options are kept only once.
  */
 data class AppCatalogMetadata(
-    @field:c_2("activePurchases")
+    @field:SerializedName("activePurchases")
     val activePurchases: Set<CatalogPurchaseOption>
 )

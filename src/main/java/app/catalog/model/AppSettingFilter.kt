@@ -1,16 +1,16 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * AND/OR lists nest further AppSettingFilters; every field defaults to null, so unset parts stay
  * empty.
  */
 data class AppSettingFilter(
-    @field:c_2("AND")
+    @field:SerializedName("AND")
     val and: List<AppSettingFilter>? = null,
-    @field:c_2("OR")
+    @field:SerializedName("OR")
     val or: List<AppSettingFilter>? = null,
-    @field:c_2("key")
+    @field:SerializedName("key")
     val key: StringFilter? = null
 )

@@ -1,11 +1,11 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both key and value are non-null, so neither may be omitted.
  */
 data class CatalogAppSetting(
-    @field:c_2("key") val key: String,
-    @field:c_2("value") val value: String
+    @field:SerializedName("key") val key: String,
+    @field:SerializedName("value") val value: String
 )

@@ -1,11 +1,11 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * name is required; email is nullable with no default, so pass null explicitly.
  */
 data class CatalogAuthor(
-    @field:c_2("name") val name: String,
-    @field:c_2("email") val email: String?
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("email") val email: String?
 )

@@ -2,7 +2,7 @@ package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.Access
 import com.raltalor.purple.android.catalog.graphql.ContentType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contentType defaults to BUNDLE, and only id overrides CatalogItem; authors, taxonomies and
@@ -10,24 +10,24 @@ import com.google.gson.annotations.SerializedName as c_2
  * authors and taxonomies are never null.
  */
 data class CatalogBundle(
-    @c_2("contentType") val contentType: ContentType = ContentType.BUNDLE,
-    @c_2("id") override val id: String,
-    @c_2("publicationId") val publicationId: String,
-    @c_2("version") val version: Int,
-    @c_2("name") val name: String,
-    @c_2("description") val description: String,
-    @c_2("alias") val alias: String?,
-    @c_2("externalId") val externalId: String?,
-    @c_2("publicationDate") val publicationDate: Long,
-    @c_2("unpublishDate") val unpublishDate: Long?,
-    @c_2("index") val index: Int,
-    @c_2("productId") val productId: String?,
-    @c_2("access") val access: Access,
-    @c_2("purchaseData") val purchaseData: PurchaseData,
-    @c_2("properties") val properties: Map<String, String>,
-    @c_2("thumbnails") val thumbnails: Map<String, String>,
-    @c_2("thumbnailsExtended") val thumbnailsExtended: Map<String, CatalogThumbnail>,
-    @c_2("authors") val authors: List<CatalogAuthor>,
-    @c_2("taxonomies") val taxonomies: List<TaxonomySummary>,
-    @c_2("contents") val contents: List<BundledContent>?
+    @SerializedName("contentType") val contentType: ContentType = ContentType.BUNDLE,
+    @SerializedName("id") override val id: String,
+    @SerializedName("publicationId") val publicationId: String,
+    @SerializedName("version") val version: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("alias") val alias: String?,
+    @SerializedName("externalId") val externalId: String?,
+    @SerializedName("publicationDate") val publicationDate: Long,
+    @SerializedName("unpublishDate") val unpublishDate: Long?,
+    @SerializedName("index") val index: Int,
+    @SerializedName("productId") val productId: String?,
+    @SerializedName("access") val access: Access,
+    @SerializedName("purchaseData") val purchaseData: PurchaseData,
+    @SerializedName("properties") val properties: Map<String, String>,
+    @SerializedName("thumbnails") val thumbnails: Map<String, String>,
+    @SerializedName("thumbnailsExtended") val thumbnailsExtended: Map<String, CatalogThumbnail>,
+    @SerializedName("authors") val authors: List<CatalogAuthor>,
+    @SerializedName("taxonomies") val taxonomies: List<TaxonomySummary>,
+    @SerializedName("contents") val contents: List<BundledContent>?
 ) : CatalogItem

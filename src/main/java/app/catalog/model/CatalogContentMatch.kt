@@ -2,18 +2,18 @@ package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.ContentType
 import com.raltalor.purple.android.catalog.graphql.PathSegmentMatchType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type defaults to CONTENT; postType is the only nullable field.
  */
 data class CatalogContentMatch(
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: PathSegmentMatchType = PathSegmentMatchType.CONTENT,
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("contentType")
+    @field:SerializedName("contentType")
     val contentType: ContentType,
-    @field:c_2("postType")
+    @field:SerializedName("postType")
     val postType: String?
 )

@@ -4,7 +4,7 @@ import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
 import com.raltalor.purple.android.catalog.graphql.Access
 import com.raltalor.purple.android.catalog.graphql.ContentType
 import com.raltalor.purple.android.kiosk.purple.model.IssueType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Catalog entry for a single issue. The primary constructor takes every field, including the
@@ -16,149 +16,149 @@ public class CatalogIssue(
     /**
      * The [ContentType] of the item.
      */
-    @field:c_2("contentType")
+    @field:SerializedName("contentType")
     public val contentType: ContentType = ContentType.ISSUE,
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     override val id: String,
 
 
     /**
      * The id of the publication this issue belongs to.
      */
-    @field:c_2("publicationId")
+    @field:SerializedName("publicationId")
     public val publicationId: String,
 
     /**
      * The version of this issue.
      */
-    @field:c_2("version")
+    @field:SerializedName("version")
     public val version: Int,
 
     /**
      * The name of this issue.
      */
-    @field:c_2("name")
+    @field:SerializedName("name")
     public val name: String,
 
     /**
      * The description of this issue.
      */
-    @field:c_2("description")
+    @field:SerializedName("description")
     public val description: String,
 
     /**
      * The alias of this issue.
      */
-    @field:c_2("alias")
+    @field:SerializedName("alias")
     public val alias: String?,
 
     /**
      * Additionally defined external id of this issue.
      */
-    @field:c_2("externalId")
+    @field:SerializedName("externalId")
     public val externalId: String?,
 
     /**
      * The publication date of this issue.
      */
-    @field:c_2("publicationDate")
+    @field:SerializedName("publicationDate")
     public val publicationDate: Long,
 
     /**
      * The unpublish date of this issue, if any.
      */
-    @field:c_2("unpublishDate")
+    @field:SerializedName("unpublishDate")
     public val unpublishDate: Long?,
 
     /**
      * The index of this issue.
      */
-    @field:c_2("index")
+    @field:SerializedName("index")
     public val index: Int,
 
     /**
      * Id of the product which represents this issue.
      */
-    @field:c_2("productId")
+    @field:SerializedName("productId")
     public val productId: String?,
 
     /**
      * The [Access] to this issue.
      */
-    @field:c_2("access")
+    @field:SerializedName("access")
     public val access: Access,
 
     /**
      * Purchase related data.
      */
-    @field:c_2("purchaseData")
+    @field:SerializedName("purchaseData")
     public val purchaseData: PurchaseData,
 
     /**
      * Additional properties for this issue.
      */
-    @field:c_2("properties")
+    @field:SerializedName("properties")
     public val properties: Map<String, String>,
 
     /**
      * Thumbnails of this issue.
      */
-    @field:c_2("thumbnails")
+    @field:SerializedName("thumbnails")
     public val thumbnails: Map<String, String>,
 
     /**
      * Extended thumbnails of this issue.
      */
-    @field:c_2("thumbnailsExtended")
+    @field:SerializedName("thumbnailsExtended")
     public val thumbnailsExtended: Map<String, CatalogThumbnail>,
 
     /**
      * The preview issue of this issue, if any.
      */
-    @field:c_2("previewIssue")
+    @field:SerializedName("previewIssue")
     public val previewIssue: CatalogPreviewIssue?,
 
     /**
      * State of this issue.
      */
-    @field:c_2("state")
+    @field:SerializedName("state")
     public val state: CatalogIssueState,
 
     /**
      * The content length of this issue.
      */
-    @field:c_2("contentLength")
+    @field:SerializedName("contentLength")
     public val contentLength: Long,
 
     /**
      * The total number of pages available in this issue
      */
-    @field:c_2("numberOfPages")
+    @field:SerializedName("numberOfPages")
     public val numberOfPages: Int,
 
-    @field:c_2("type")
+    @field:SerializedName("type")
     public val type: IssueType = IssueType.ISSUE,
 
-    @field:c_2("comingSoon")
+    @field:SerializedName("comingSoon")
     public val comingSoon: Boolean = false,
 
-    @field:c_2("categories")
+    @field:SerializedName("categories")
     public val categories: List<String> = emptyList(),
 
-    @field:c_2("tags")
+    @field:SerializedName("tags")
     public val tags:List<String> = emptyList(),
 
-    @field:c_2("externalIssueId")
+    @field:SerializedName("externalIssueId")
     public val externalIssueId: String?,
 
-    @field:c_2("purchasable")
+    @field:SerializedName("purchasable")
     public val purchasable: Boolean,
 
-    @field:c_2("purchased")
+    @field:SerializedName("purchased")
     public val purchased: Boolean,
 
-    @field:c_2("purchasedBy")
+    @field:SerializedName("purchasedBy")
     public val purchasedBy: Set<CatalogPurchaseOption>): CatalogItem {
 
     /**

@@ -2,16 +2,16 @@ package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.CatalogIssueInstallState
 import com.raltalor.purple.android.catalog.graphql.CatalogIssueStateError
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only error may be null; progress is a plain Int with no range checked here.
  */
 data class CatalogIssueState(
-    @field:c_2("issueId") val issueId: String,
-    @field:c_2("installState") val installState: CatalogIssueInstallState,
-    @field:c_2("updateAvailable") val updateAvailable: Boolean,
-    @field:c_2("downloading") val downloading: Boolean,
-    @field:c_2("progress") val progress: Int,
-    @field:c_2("error") val error: CatalogIssueStateError?
+    @field:SerializedName("issueId") val issueId: String,
+    @field:SerializedName("installState") val installState: CatalogIssueInstallState,
+    @field:SerializedName("updateAvailable") val updateAvailable: Boolean,
+    @field:SerializedName("downloading") val downloading: Boolean,
+    @field:SerializedName("progress") val progress: Int,
+    @field:SerializedName("error") val error: CatalogIssueStateError?
 )

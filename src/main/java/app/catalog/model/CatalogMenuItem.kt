@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model representing a catalog menu item with properties and metadata.
@@ -10,67 +10,67 @@ class CatalogMenuItem(
     /**
      * The id of this menu item.
      */
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
 
     /**
      * The index to define order of menu items
      */
-    @field:c_2("sortIndex")
+    @field:SerializedName("sortIndex")
     val sortIndex: Int,
 
     /**
      * The id of the parent menu item, if any.
      */
-    @field:c_2("parentId")
+    @field:SerializedName("parentId")
     val parentId: String?,
 
     /**
      * The url of this menu item.
      */
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String,
 
     /**
      * The name of this menu item.
      */
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
 
     /**
      * The title of this menu item.
      */
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String?,
 
     /**
      * The description of this menu item.
      */
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?,
 
     /**
      * The target for the link of this menu item.
      */
-    @field:c_2("target")
+    @field:SerializedName("target")
     val target: String?,
 
     /**
      * CSS classes of this menu item.
      */
-    @field:c_2("cssClasses")
+    @field:SerializedName("cssClasses")
     val cssClasses: List<String>,
 
     /**
      * Additional properties of this menu item.
      */
-    @field:c_2("properties")
+    @field:SerializedName("properties")
     val properties: Map<String, String>,
 
     /**
      * Extended thumbnails of this menu item.
      */
-    @field:c_2("thumbnailsExtended")
+    @field:SerializedName("thumbnailsExtended")
     val thumbnailsExtended: Map<String, CatalogThumbnail>
 
 

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type of CatalogIssue.previewIssue. Unlike in CatalogIssue, numberOfPages may be null here.
@@ -10,31 +10,31 @@ public class CatalogPreviewIssue(
     /**
      * Id of the preview issue
      */
-    @field:c_2("id")
+    @field:SerializedName("id")
     public val id: String,
 
     /**
      * The version of this issue.
      */
-    @field:c_2("version")
+    @field:SerializedName("version")
     public val version: Int,
 
     /**
      * The content length of this issue.
      */
-    @field:c_2("contentLength")
+    @field:SerializedName("contentLength")
     public val contentLength: Long,
 
     /**
      * The total number of pages of this issue, if set
      */
-    @field:c_2("numberOfPages")
+    @field:SerializedName("numberOfPages")
     public val numberOfPages: Int?,
 
     /**
      * State of this issue.
      */
-    @field:c_2("state")
+    @field:SerializedName("state")
     public val state: CatalogIssueState
 ) {
 

@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.db.catalog.PublicationType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contents and issues default to null, so a publication can be built without paging data.
@@ -9,35 +9,35 @@ import com.google.gson.annotations.SerializedName as c_2
  * sets both to false.
  */
 data class CatalogPublication(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: PublicationType,
-    @c_2("index")
+    @SerializedName("index")
     val index: Int,
-    @c_2("language")
+    @SerializedName("language")
     val language: String?,
-    @c_2("currentContentId")
+    @SerializedName("currentContentId")
     val currentContentId: String?,
-    @c_2("properties")
+    @SerializedName("properties")
     val properties: Map<String, String>,
-    @c_2("thumbnails")
+    @SerializedName("thumbnails")
     val thumbnails: Map<String, String>,
-    @c_2("thumbnailsExtended")
+    @SerializedName("thumbnailsExtended")
     val thumbnailsExtended: Map<String, CatalogThumbnail>,
-    @c_2("contents")
+    @SerializedName("contents")
     val contents: Page<CatalogItem>? = null,
-    @c_2("issues")
+    @SerializedName("issues")
     val issues: Page<CatalogIssue>? = null,
-    @c_2("currentIssueId")
+    @SerializedName("currentIssueId")
     val currentIssueId: String?,
-    @c_2("printSubscriptionEnabled")
+    @SerializedName("printSubscriptionEnabled")
     val printSubscriptionEnabled: Boolean,
-    @c_2("freeConsumable")
+    @SerializedName("freeConsumable")
     val freeConsumable: Boolean
 ) {
 

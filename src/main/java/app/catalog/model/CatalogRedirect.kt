@@ -1,20 +1,20 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.RedirectType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One redirect: its identifier, type, target and statusCode as a plain Int.
  */
 data class CatalogRedirect(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("identifier")
+    @SerializedName("identifier")
     val identifier: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: RedirectType,
-    @c_2("target")
+    @SerializedName("target")
     val target: String,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int
 )

@@ -2,22 +2,22 @@ package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.PathSegmentMatchType
 import com.raltalor.purple.android.catalog.graphql.RedirectType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as CatalogRedirect, with its type renamed redirectType. type defaults to REDIRECT.
  */
 data class CatalogRedirectMatch(
-    @c_2("type")
+    @SerializedName("type")
     val type: PathSegmentMatchType = PathSegmentMatchType.REDIRECT,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("identifier")
+    @SerializedName("identifier")
     val identifier: String,
-    @c_2("redirectType")
+    @SerializedName("redirectType")
     val redirectType: RedirectType,
-    @c_2("target")
+    @SerializedName("target")
     val target: String,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int
 )

@@ -1,21 +1,21 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.ResourceType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A resource attached to a catalog entry; contentLength is a Long, so sizes past the Int range
  * still fit.
  */
 data class CatalogResource(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: ResourceType,
-    @field:c_2("contentLength")
+    @field:SerializedName("contentLength")
     val contentLength: Long,
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String,
-    @field:c_2("properties")
+    @field:SerializedName("properties")
     val properties: Map<String, String>
 )

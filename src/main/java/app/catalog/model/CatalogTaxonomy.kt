@@ -1,28 +1,28 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * description, parentId and contents may be null; thumbnailsExtended holds CatalogThumbnail
  * objects alongside the plain string thumbnails map.
  */
 data class CatalogTaxonomy(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: String,
-    @field:c_2("parentId")
+    @field:SerializedName("parentId")
     val parentId: String?,
-    @field:c_2("thumbnails")
+    @field:SerializedName("thumbnails")
     val thumbnails: Map<String, String>,
-    @field:c_2("thumbnailsExtended")
+    @field:SerializedName("thumbnailsExtended")
     val thumbnailsExtended: Map<String, CatalogThumbnail>,
-    @field:c_2("properties")
+    @field:SerializedName("properties")
     val properties: Map<String, String>,
-    @field:c_2("contents")
+    @field:SerializedName("contents")
     val contents: Page<CatalogItem>?
 )

@@ -1,22 +1,22 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.PathSegmentMatchType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type defaults to TAXONOMY so callers can omit it; parentIdentifier is the only nullable field.
  */
 data class CatalogTaxonomyMatch(
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: PathSegmentMatchType = PathSegmentMatchType.TAXONOMY,
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("identifier")
+    @field:SerializedName("identifier")
     val identifier: String,
-    @field:c_2("parentIdentifier")
+    @field:SerializedName("parentIdentifier")
     val parentIdentifier: String?,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("taxonomyType")
+    @field:SerializedName("taxonomyType")
     val taxonomyType: String
 )

@@ -1,15 +1,15 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required; properties holds extra string key-value pairs.
  */
 data class CatalogThumbnail(
-    @field:c_2("kind")
+    @field:SerializedName("kind")
     val kind: String,
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String,
-    @field:c_2("properties")
+    @field:SerializedName("properties")
     val properties: Map<String, String>
 )

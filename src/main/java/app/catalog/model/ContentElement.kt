@@ -1,17 +1,17 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type defaults to "content"; sortIndex is nullable but has no default, so it must be passed.
  */
 data class ContentElement(
-    @c_2("id")
+    @SerializedName("id")
     override val id: String,
-    @c_2("type")
+    @SerializedName("type")
     override val type: String = "content",
-    @c_2("sortIndex")
+    @SerializedName("sortIndex")
     val sortIndex: Int?,
-    @c_2("content")
+    @SerializedName("content")
     val content: CatalogItem,
 ) : CatalogElement

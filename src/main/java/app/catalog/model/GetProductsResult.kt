@@ -1,17 +1,17 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four lists are non-nullable, so an absent group needs an empty list.
  */
 internal data class GetProductsResult(
-    @c_2("contents")
+    @SerializedName("contents")
     val contents: List<CatalogItem>,
-    @c_2("subscriptions")
+    @SerializedName("subscriptions")
     val subscriptions: List<AppSubscription>,
-    @c_2("publicationProducts")
+    @SerializedName("publicationProducts")
     val publicationProducts: List<PublicationProduct>,
-    @c_2("issues")
+    @SerializedName("issues")
     val issues: List<CatalogIssue>
 )

@@ -1,16 +1,16 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.IntOperation
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike StringFilter, value here is a non-null Int; only operation may be null.
  */
 data class IntFilter(
-    @c_2("negated")
+    @SerializedName("negated")
     val negated: Boolean = false,
-    @c_2("operation")
+    @SerializedName("operation")
     val operation: IntOperation?,
-    @c_2("value")
+    @SerializedName("value")
     val value: Int,
 )

@@ -1,13 +1,13 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Index and relevance ordering are both optional, defaulting to null.
  */
 data class IssuePageComparator(
-    @c_2("index")
+    @SerializedName("index")
     val index: IntComparator? = null,
-    @c_2("relevance")
+    @SerializedName("relevance")
     val relevance: RelevanceComparator? = null,
 )

@@ -1,13 +1,13 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic paged result; cursor is never null, even when hasNextPage is false.
  */
 data class Page<T>(
-    @c_2("hasNextPage") val hasNextPage: Boolean,
-    @c_2("totalCount") val totalCount: Int,
-    @c_2("cursor") val cursor: String,
-    @c_2("nodes") val nodes: List<T>
+    @SerializedName("hasNextPage") val hasNextPage: Boolean,
+    @SerializedName("totalCount") val totalCount: Int,
+    @SerializedName("cursor") val cursor: String,
+    @SerializedName("nodes") val nodes: List<T>
 )

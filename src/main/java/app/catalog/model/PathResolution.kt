@@ -1,14 +1,14 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One looked-up path segment and what it matches: CatalogTaxonomyMatch, CatalogCollectionMatch,
  * CatalogContentMatch or CatalogRedirectMatch, in the server's order.
  */
 data class PathResolution(
-    @field:c_2("identifier")
+    @field:SerializedName("identifier")
     val identifier: String,
-    @field:c_2("matches")
+    @field:SerializedName("matches")
     val matches: List<Any>
 )

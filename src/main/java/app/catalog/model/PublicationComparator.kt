@@ -1,13 +1,13 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty comparator can be constructed.
  */
 data class PublicationComparator(
-    @field:c_2("index") val index: DirectionComparator? = null,
-    @field:c_2("currentContentPublicationDate") val currentContentPublicationDate: ContentPublicationDate? =
+    @field:SerializedName("index") val index: DirectionComparator? = null,
+    @field:SerializedName("currentContentPublicationDate") val currentContentPublicationDate: ContentPublicationDate? =
         null,
-    @field:c_2("property") val property: Property? = null
+    @field:SerializedName("property") val property: Property? = null
 )

@@ -1,31 +1,31 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A filter tree: and and or hold nested filters of this same type, so equals, hashCode and
  * toString recurse through every level. A null list and an empty list are not equal.
  */
 public class PublicationProductFilter(
-    @field:c_2("AND")
+    @field:SerializedName("AND")
     public val and: List<PublicationProductFilter>? = null,
 
-    @field:c_2("OR")
+    @field:SerializedName("OR")
     public val or: List<PublicationProductFilter>? = null,
 
-    @field:c_2("type")
+    @field:SerializedName("type")
     public val type: PublicationProductTypeFilter? = null,
 
-    @field:c_2("productId")
+    @field:SerializedName("productId")
     public val productId: StringFilter? = null,
 
-    @field:c_2("purchased")
+    @field:SerializedName("purchased")
     public val purchased: BooleanFilter? = null,
 
-    @field:c_2("hidden")
+    @field:SerializedName("hidden")
     public val hidden: BooleanFilter? = null,
 
-    @field:c_2("properties")
+    @field:SerializedName("properties")
     public val properties: MapFilter? = null,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,13 +1,13 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a publication id with whether the subscription unlocks all content during its period.
  */
 data class PublicationSubscription(
-    @c_2("publicationId")
+    @SerializedName("publicationId")
     val publicationId: String,
-    @c_2("unlocksAllContentDuringPeriod")
+    @SerializedName("unlocksAllContentDuringPeriod")
     val unlocksAllContentDuringPeriod: Boolean
 )

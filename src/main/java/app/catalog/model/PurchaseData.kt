@@ -1,14 +1,14 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * purchasedBy is a Set, so each purchase option appears at most once.
  */
 data class PurchaseData(
-    @c_2("purchased")
+    @SerializedName("purchased")
     val purchased: Boolean,
-    @c_2("purchasedBy")
+    @SerializedName("purchasedBy")
     val purchasedBy: Set<CatalogPurchaseOption>
 )

@@ -1,19 +1,19 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * AND/OR lists nest further RedirectFilters to build filter trees; every field defaults to null.
  */
 data class RedirectFilter(
-    @field:c_2("AND")
+    @field:SerializedName("AND")
     val and: List<RedirectFilter>? = null,
-    @field:c_2("OR")
+    @field:SerializedName("OR")
     val or: List<RedirectFilter>? = null,
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: StringFilter? = null,
-    @field:c_2("identifier")
+    @field:SerializedName("identifier")
     val identifier: StringFilter? = null,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: RedirectTypeFilter? = null
 )

@@ -1,14 +1,14 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.RedirectType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * negated defaults to false, so a filter built from value alone matches that type.
  */
 data class RedirectTypeFilter(
-    @field:c_2("negated")
+    @field:SerializedName("negated")
     val negated: Boolean = false,
-    @field:c_2("value")
+    @field:SerializedName("value")
     val value: RedirectType
 )

@@ -1,12 +1,12 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.Direction
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There is no default, so every instance must name its direction explicitly.
  */
 data class RelevanceComparator(
-    @field:c_2("direction")
+    @field:SerializedName("direction")
     val direction: Direction
 )

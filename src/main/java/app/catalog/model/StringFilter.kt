@@ -1,16 +1,16 @@
 package app.catalog.model
 
 import com.raltalor.purple.android.catalog.graphql.StringOperation
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * negated defaults to false, while operation and value are nullable but must be passed explicitly.
  */
 data class StringFilter(
-    @c_2("negated")
+    @SerializedName("negated")
     val negated: Boolean = false,
-    @c_2("operation")
+    @SerializedName("operation")
     val operation: StringOperation?,
-    @c_2("value")
+    @SerializedName("value")
     val value: String?,
 )

@@ -1,13 +1,13 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offers only index and property ordering, and both default to null.
  */
 data class SubscriptionComparator(
-    @c_2("index")
+    @SerializedName("index")
     val index: IntComparator? = null,
-    @c_2("property")
+    @SerializedName("property")
     val property: Property? = null,
 )

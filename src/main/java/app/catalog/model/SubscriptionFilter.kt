@@ -1,22 +1,22 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * AND and OR nest SubscriptionFilter recursively; every criterion, including purchased, defaults
  * to null.
  */
 data class SubscriptionFilter(
-    @c_2("AND")
+    @SerializedName("AND")
     val and: List<SubscriptionFilter>? = null,
-    @c_2("OR")
+    @SerializedName("OR")
     val or: List<SubscriptionFilter>? = null,
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: StringFilter? = null,
-    @c_2("purchased")
+    @SerializedName("purchased")
     val purchased: BooleanFilter? = null,
-    @c_2("publication")
+    @SerializedName("publication")
     val publication: PublicationFilter? = null,
-    @c_2("properties")
+    @SerializedName("properties")
     val properties: MapFilter? = null,
 )

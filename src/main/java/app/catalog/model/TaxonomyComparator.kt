@@ -1,12 +1,12 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so any subset may be set.
  */
 data class TaxonomyComparator(
-    @field:c_2("id") val id: StringComparator? = null,
-    @field:c_2("name") val name: StringComparator? = null,
-    @field:c_2("property") val property: Property? = null
+    @field:SerializedName("id") val id: StringComparator? = null,
+    @field:SerializedName("name") val name: StringComparator? = null,
+    @field:SerializedName("property") val property: Property? = null
 )

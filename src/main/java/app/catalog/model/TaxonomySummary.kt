@@ -1,14 +1,14 @@
 package app.catalog.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * parentId is the only nullable field; properties is a non-null map.
  */
 data class TaxonomySummary(
-    @c_2("id") val id: String,
-    @c_2("name") val name: String,
-    @c_2("type") val type: String,
-    @c_2("parentId") val parentId: String?,
-    @c_2("properties") val properties: Map<String, String>
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("parentId") val parentId: String?,
+    @SerializedName("properties") val properties: Map<String, String>
 )

@@ -2,28 +2,28 @@ package app.request.params
 
 import app.catalog.model.CollectionComparator
 import app.catalog.model.CollectionFilter
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * includeElements defaults to false and elementsParams to null. They are independent fields, so
  * setting one does not set the other.
  */
 data class GetCollectionsParams(
-    @field:c_2("collectionFilter")
+    @field:SerializedName("collectionFilter")
     val collectionFilter: CollectionFilter? = null,
 
-    @field:c_2("sort")
+    @field:SerializedName("sort")
     val sort: List<CollectionComparator>? = null,
 
-    @field:c_2("first")
+    @field:SerializedName("first")
     val first: Int? = null,
 
-    @field:c_2("after")
+    @field:SerializedName("after")
     val after: String? = null,
 
-    @field:c_2("includeElements")
+    @field:SerializedName("includeElements")
     val includeElements: Boolean = false,
 
-    @field:c_2("elementsParams")
+    @field:SerializedName("elementsParams")
     val elementsParams: GetElementsParams? = null
 )

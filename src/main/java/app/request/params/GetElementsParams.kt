@@ -1,17 +1,17 @@
 package app.request.params
 
 import app.catalog.model.FetchOptions
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This type is nested in GetCollectionsParams, and all of its fields default to null.
  */
 data class GetElementsParams(
-    @field:c_2("first")
+    @field:SerializedName("first")
     val first: Int? = null,
-    @field:c_2("after")
+    @field:SerializedName("after")
     val after: String? = null,
 
-    @field:c_2("fetchOptions")
+    @field:SerializedName("fetchOptions")
     val fetchOptions: FetchOptions? = null
 )

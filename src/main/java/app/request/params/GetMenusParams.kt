@@ -1,21 +1,21 @@
 package app.request.params
 
 import app.catalog.model.MenuFilter
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only includeItems is non-nullable and defaults to false; the other three fields default to null.
  */
 data class GetMenusParams(
-    @field:c_2("menuFilter")
+    @field:SerializedName("menuFilter")
     val menuFilter: MenuFilter? = null,
 
-    @field:c_2("first")
+    @field:SerializedName("first")
     val first: Int? = null,
 
-    @field:c_2("after")
+    @field:SerializedName("after")
     val after: String? = null,
 
-    @field:c_2("includeItems")
+    @field:SerializedName("includeItems")
     val includeItems: Boolean = false
 )

@@ -2,25 +2,25 @@ package app.request.params
 
 import app.catalog.model.ContentFilter
 import app.catalog.model.PublicationProductFilter
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * maxUnlockableContents and unlockableContentsFilter are separate nullable fields. The filter is
  * the same ContentFilter type that GetContentsParams uses.
  */
 data class GetPublicationProductsParams(
-    @field:c_2("publicationProductFilter")
+    @field:SerializedName("publicationProductFilter")
     val publicationProductFilter: PublicationProductFilter? = null,
 
-    @field:c_2("maxUnlockableContents")
+    @field:SerializedName("maxUnlockableContents")
     val maxUnlockableContents: Int? = null,
 
-    @field:c_2("unlockableContentsFilter")
+    @field:SerializedName("unlockableContentsFilter")
     val unlockableContentsFilter: ContentFilter? = null,
 
-    @field:c_2("first")
+    @field:SerializedName("first")
     val first: Int? = null,
 
-    @field:c_2("after")
+    @field:SerializedName("after")
     val after: String? = null
 )

@@ -2,28 +2,28 @@ package app.request.params
 
 import app.catalog.model.PublicationComparator
 import app.catalog.model.PublicationFilter
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This type nests GetContentsParams. includeContents defaults to false and contentsParams to null,
  * the same pattern GetCollectionsParams uses for elements.
  */
 data class GetPublicationsParams(
-    @field:c_2("publicationFilter")
+    @field:SerializedName("publicationFilter")
     val publicationFilter: PublicationFilter? = null,
 
-    @field:c_2("sort")
+    @field:SerializedName("sort")
     val sort: List<PublicationComparator>? = null,
 
-    @field:c_2("first")
+    @field:SerializedName("first")
     val first: Int? = null,
 
-    @field:c_2("after")
+    @field:SerializedName("after")
     val after: String? = null,
 
-    @field:c_2("includeContents")
+    @field:SerializedName("includeContents")
     val includeContents: Boolean = false,
 
-    @field:c_2("contentsParams")
+    @field:SerializedName("contentsParams")
     val contentsParams: GetContentsParams? = null
 )

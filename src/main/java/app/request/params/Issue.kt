@@ -1,17 +1,17 @@
 package app.request.params
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One issue whose state is asked for: the publication it belongs to, its id and its version.
  */
 data class Issue(
-    @field:c_2("publicationId")
+    @field:SerializedName("publicationId")
     val publicationId: String,
 
-    @field:c_2("issueId")
+    @field:SerializedName("issueId")
     val issueId: String,
 
-    @field:c_2("version")
+    @field:SerializedName("version")
     val version: Int
 )

@@ -1,18 +1,18 @@
 package app.request.params
 
 import app.catalog.model.RedirectFilter
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a no-argument instance sets no filter, first or after.
  */
 data class RedirectsParams(
-    @field:c_2("filter")
+    @field:SerializedName("filter")
     val filter: RedirectFilter? = null,
 
-    @field:c_2("first")
+    @field:SerializedName("first")
     val first: Int? = null,
 
-    @field:c_2("after")
+    @field:SerializedName("after")
     val after: String? = null
 )

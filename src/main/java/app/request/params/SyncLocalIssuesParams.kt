@@ -1,11 +1,11 @@
 package app.request.params
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * issueIds defaults to null, and null is a distinct value from an empty list here.
  */
 data class SyncLocalIssuesParams(
-    @field:c_2("issueIds")
+    @field:SerializedName("issueIds")
     val issueIds: List<String>? = null
 )
