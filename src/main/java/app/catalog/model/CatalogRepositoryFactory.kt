@@ -13,7 +13,7 @@ import com.raltalor.purple.android.kiosk.IssueContentManager
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
-import dagger.Lazy as f_2
+import dagger.Lazy
 
 object CatalogRepositoryFactory {
     private fun buildApolloClient(
@@ -43,9 +43,9 @@ object CatalogRepositoryFactory {
         serverUrl: HttpUrl,
         queryProvider: CatalogApi,
         catalogDatabase: CatalogDatabase,
-        entitlementManager: f_2<EntitlementManager>,
+        entitlementManager: Lazy<EntitlementManager>,
         appCoroutineScope: CoroutineScope,
-        issueContentManager: f_2<IssueContentManager>,
+        issueContentManager: Lazy<IssueContentManager>,
         okHttpClient: OkHttpClient,
         normalizedCacheFactory: NormalizedCacheFactory = createCacheFactory(context)
     ): GraphQLCatalogRepository {
