@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.possibleTypes
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ConfigUnionAdapter: Adapter<AppAvailableFields.EntitlementConfig> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -55,7 +55,7 @@ object ConfigUnionAdapter: Adapter<AppAvailableFields.EntitlementConfig> {
   }
 
   override fun toJson(
-    writer: ResponseJsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: AppAvailableFields.EntitlementConfig
   ) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ConnectionAdapter3: Adapter<PostData.Connection> {
   private val RESPONSE_NAMES = listOf("pageInfo", "totalCount", "edges")
@@ -37,7 +37,7 @@ object ConnectionAdapter3: Adapter<PostData.Connection> {
   }
 
   override fun toJson(
-    writer: ResponseJsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: PostData.Connection
   ) {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FileInfoAdapter: Adapter<AppAvailableFields.DynamicResources> {
   private val RESPONSE_NAMES = listOf("lastModified", "url")
@@ -36,7 +36,7 @@ object FileInfoAdapter: Adapter<AppAvailableFields.DynamicResources> {
   }
 
   override fun toJson(
-    writer: ResponseJsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: AppAvailableFields.DynamicResources
   ) {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object OwnerWrapperAdapter: Adapter<IssueSyncConnectionFields.Property> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -37,7 +37,7 @@ object OwnerWrapperAdapter: Adapter<IssueSyncConnectionFields.Property> {
    * name. This keeps the shape fromJson expects.
    */
   override fun toJson(
-    writer: ResponseJsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: IssueSyncConnectionFields.Property
   ) {
@@ -61,7 +61,7 @@ object OwnerWrapperAdapter: Adapter<IssueSyncConnectionFields.Property> {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: IssueSyncConnectionFields.Property.Fragments
     ) {

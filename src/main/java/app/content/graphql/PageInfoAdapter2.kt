@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Shared by PageInfoWrapperAdapter and ViewerWrapperAdapter, so any change here alters both.
@@ -34,7 +34,7 @@ object PageInfoAdapter2: Adapter<PageInfoFields> {
     )
   }
 
-  override fun toJson(writer: ResponseJsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PageInfoFields) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PageInfoFields) {
     writer.name("hasNextPage")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PageInfoWrapperAdapter: Adapter<ElementsConnectionFields.PageInfo> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -37,7 +37,7 @@ object PageInfoWrapperAdapter: Adapter<ElementsConnectionFields.PageInfo> {
    * The output stays one flat object, which is the shape fromJson reads.
    */
   override fun toJson(
-    writer: ResponseJsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: ElementsConnectionFields.PageInfo
   ) {
@@ -60,7 +60,7 @@ object PageInfoWrapperAdapter: Adapter<ElementsConnectionFields.PageInfo> {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ElementsConnectionFields.PageInfo.Fragments
     ) {

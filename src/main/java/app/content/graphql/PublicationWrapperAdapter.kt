@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PublicationWrapperAdapter: Adapter<PublicationFields.Edge> {
   private val RESPONSE_NAMES = listOf("publication")
@@ -26,7 +26,7 @@ object PublicationWrapperAdapter: Adapter<PublicationFields.Edge> {
     )
   }
 
-  override fun toJson(writer: ResponseJsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PublicationFields.Edge) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PublicationFields.Edge) {
     writer.name("publication")
     ContentsResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.publication)
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedNodeAdapter: Adapter<ContentFields.AsBundle> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -35,7 +35,7 @@ object TypedNodeAdapter: Adapter<ContentFields.AsBundle> {
    * The fragment's fields are written into this same object right after __typename, with no name
    * of their own. This matches how fromJson reads them back from one flat object.
    */
-  override fun toJson(writer: ResponseJsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContentFields.AsBundle) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContentFields.AsBundle) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     FragmentAdapter.toJson(writer, customScalarAdapters, value.fragments)
@@ -55,7 +55,7 @@ object TypedNodeAdapter: Adapter<ContentFields.AsBundle> {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ContentFields.AsBundle.Fragments
     ) {

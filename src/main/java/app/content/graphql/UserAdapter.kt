@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UserAdapter: Adapter<AuthorFields> {
   private val RESPONSE_NAMES = listOf("name", "email")
@@ -34,7 +34,7 @@ object UserAdapter: Adapter<AuthorFields> {
     )
   }
 
-  override fun toJson(writer: ResponseJsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AuthorFields) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AuthorFields) {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ViewerWrapperAdapter: Adapter<TaxonomyFields.PageInfo> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -36,7 +36,7 @@ object ViewerWrapperAdapter: Adapter<TaxonomyFields.PageInfo> {
    * name. This mirrors the single object that fromJson reads.
    */
   override fun toJson(
-    writer: ResponseJsonWriter,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TaxonomyFields.PageInfo
   ) {
@@ -59,7 +59,7 @@ object ViewerWrapperAdapter: Adapter<TaxonomyFields.PageInfo> {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: TaxonomyFields.PageInfo.Fragments
     ) {
