@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * The other catalog operations (J26-J30), run from the repository against the stub server.
+ * The other catalog operations, run from the repository against the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogOperationsTest {
