@@ -3,7 +3,7 @@ package adapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.DeviceInfo
-import app.catalog.input.ProductFilter
+import app.catalog.input.AppSettingFilter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -31,7 +31,7 @@ object AppSettingsQueryAdapter : Adapter<AppSettingsQuery> {
         Authorization.obj().toJson(writer, customScalarAdapters, value.authorization)
         if (value.filter is Optional.Present) {
             writer.name("filter")
-            ProductFilter.obj().present().toJson(writer, customScalarAdapters, value.filter)
+            AppSettingFilter.obj().present().toJson(writer, customScalarAdapters, value.filter)
         }
         if (value.first is Optional.Present) {
             writer.name("first")

@@ -2,8 +2,8 @@ package adapter
 
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CollectionFilter
-import app.catalog.input.CollectionSort
+import app.catalog.input.SubscriptionFilter
+import app.catalog.input.SubscriptionComparator
 import app.catalog.input.DeviceInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -33,11 +33,11 @@ object SubscriptionsQueryAdapter : Adapter<SubscriptionsQuery> {
         Authorization.obj().toJson(writer, customScalarAdapters, value.authorization)
         if (value.filter is Optional.Present) {
             writer.name("filter")
-            CollectionFilter.obj().present().toJson(writer, customScalarAdapters, value.filter)
+            SubscriptionFilter.obj().present().toJson(writer, customScalarAdapters, value.filter)
         }
         if (value.sort is Optional.Present) {
             writer.name("sort")
-            CollectionSort.obj().list().present().toJson(writer, customScalarAdapters, value.sort)
+            SubscriptionComparator.obj().list().present().toJson(writer, customScalarAdapters, value.sort)
         }
         if (value.first is Optional.Present) {
             writer.name("first")

@@ -3,8 +3,8 @@ package adapters
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.DeviceInfo
-import app.catalog.input.ElementFilter
-import app.catalog.input.ElementSort
+import app.catalog.input.CollectionFilter
+import app.catalog.input.CollectionComparator
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -35,11 +35,11 @@ object ElementsQueryVariablesAdapter : Adapter<ElementsQuery> {
         Authorization.obj().toJson(writer, customScalarAdapters, value.authorization)
         if (value.filter is Optional.Present) {
             writer.name("filter")
-            ElementFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
+            CollectionFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
         }
         if (value.sort is Optional.Present) {
             writer.name("sort")
-            ElementSort.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
+            CollectionComparator.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
         }
         if (value.first is Optional.Present) {
             writer.name("first")

@@ -4,7 +4,7 @@ import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.ContentFilter
 import app.catalog.input.DeviceInfo
-import app.catalog.input.UnlockableContentFilter
+import app.catalog.input.PublicationProductFilter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -33,7 +33,7 @@ object PublicationProductsQueryVariablesAdapter : Adapter<CatalogQuery> {
         Authorization.obj().toJson(writer, customScalarAdapters, value.authorization)
         if (value.filter is Optional.Present) {
             writer.name("filter")
-            UnlockableContentFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
+            PublicationProductFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
         }
         if (value.maxUnlockableContents is Optional.Present) {
             writer.name("maxUnlockableContents")

@@ -5,8 +5,8 @@ import app.catalog.input.Authorization
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSort
 import app.catalog.input.DeviceInfo
-import app.catalog.input.IssueFilter
-import app.catalog.input.IssueSort
+import app.catalog.input.PublicationFilter
+import app.catalog.input.PublicationComparator
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -37,11 +37,11 @@ object PublicationsQueryVariablesAdapter : Adapter<PublicationsQuery> {
         Authorization.obj().toJson(writer, customScalarAdapters, value.authorization)
         if (value.filter is Optional.Present) {
             writer.name("filter")
-            IssueFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
+            PublicationFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
         }
         if (value.sort is Optional.Present) {
             writer.name("sort")
-            IssueSort.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
+            PublicationComparator.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
         }
         if (value.first is Optional.Present) {
             writer.name("first")

@@ -5,8 +5,8 @@ import app.catalog.input.Authorization
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSort
 import app.catalog.input.DeviceInfo
-import app.catalog.input.IssueContentFilter
-import app.catalog.input.IssueContentSort
+import app.catalog.input.TaxonomyFilter
+import app.catalog.input.TaxonomyComparator
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -37,11 +37,11 @@ object TaxonomiesQueryVariablesAdapter : Adapter<TaxonomiesQuery> {
         Authorization.obj().toJson(writer, customScalarAdapters, value.authorization)
         if (value.filter is Optional.Present) {
             writer.name("filter")
-            IssueContentFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
+            TaxonomyFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filter)
         }
         if (value.sort is Optional.Present) {
             writer.name("sort")
-            IssueContentSort.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
+            TaxonomyComparator.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
         }
         if (value.first is Optional.Present) {
             writer.name("first")

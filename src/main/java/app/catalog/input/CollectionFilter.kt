@@ -16,9 +16,8 @@ import com.apollographql.apollo3.api.present
 data class CollectionFilter(
     val AND: Optional<List<CollectionFilter>?> = Optional.Absent,
     val OR: Optional<List<CollectionFilter>?> = Optional.Absent,
-    val productId: Optional<StringFilter?> = Optional.Absent,
-    val purchased: Optional<BooleanFilter?> = Optional.Absent,
-    val publication: Optional<IssueFilter?> = Optional.Absent,
+    val id: Optional<StringFilter?> = Optional.Absent,
+    val name: Optional<StringFilter?> = Optional.Absent,
     val properties: Optional<MapFilter?> = Optional.Absent,
 ) {
     companion object : Adapter<CollectionFilter> {
@@ -34,17 +33,13 @@ data class CollectionFilter(
                 writer.name("OR")
                 CollectionFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
             }
-            if (value.productId is Optional.Present) {
-                writer.name("productId")
-                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.productId)
+            if (value.id is Optional.Present) {
+                writer.name("id")
+                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.id)
             }
-            if (value.purchased is Optional.Present) {
-                writer.name("purchased")
-                BooleanFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.purchased)
-            }
-            if (value.publication is Optional.Present) {
-                writer.name("publication")
-                IssueFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.publication)
+            if (value.name is Optional.Present) {
+                writer.name("name")
+                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
             }
             if (value.properties is Optional.Present) {
                 writer.name("properties")

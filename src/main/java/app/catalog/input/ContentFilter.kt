@@ -26,7 +26,7 @@ data class ContentFilter(
     val productId: Optional<StringFilter?> = Optional.Absent,
     val postType: Optional<StringFilter?> = Optional.Absent,
     val authors: Optional<AuthorsFilter?> = Optional.Absent,
-    val publication: Optional<IssueFilter?> = Optional.Absent,
+    val publication: Optional<PublicationFilter?> = Optional.Absent,
     val properties: Optional<MapFilter?> = Optional.Absent,
     val taxonomies: Optional<TaxonomyListFilter?> = Optional.Absent,
 ) {
@@ -85,7 +85,7 @@ data class ContentFilter(
             }
             if (value.publication is Optional.Present) {
                 writer.name("publication")
-                IssueFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.publication)
+                PublicationFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.publication)
             }
             if (value.properties is Optional.Present) {
                 writer.name("properties")

@@ -16,7 +16,7 @@ import com.raltalor.purple.android.catalog.type.ListOperation
  */
 data class TaxonomyListContentFilter(
     val operation: Optional<ListOperation?> = Optional.Absent,
-    val value: IssueContentFilter,
+    val value: TaxonomyFilter,
 ) {
     companion object : Adapter<TaxonomyListContentFilter> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TaxonomyListContentFilter =
@@ -28,7 +28,7 @@ data class TaxonomyListContentFilter(
                 ListOperationAdapter.nullable().present().toJson(writer, customScalarAdapters, value.operation)
             }
             writer.name("value")
-            IssueContentFilter.obj().toJson(writer, customScalarAdapters, value.value)
+            TaxonomyFilter.obj().toJson(writer, customScalarAdapters, value.value)
         }
     }
 }

@@ -1,39 +1,39 @@
 package app.catalog.model
 
 import app.catalog.input.ConsumeOptions
-import app.catalog.input.CollectionFilter
-import app.catalog.input.CollectionSort
+import app.catalog.input.SubscriptionFilter
+import app.catalog.input.SubscriptionComparator
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSearchResultComparator
 import app.catalog.input.ContentSort
-import app.catalog.input.ElementFilter
-import app.catalog.input.ElementSort
-import app.catalog.input.IssueContentFilter
-import app.catalog.input.IssueContentSort
-import app.catalog.input.IssueFilter
+import app.catalog.input.CollectionFilter
+import app.catalog.input.CollectionComparator
+import app.catalog.input.TaxonomyFilter
+import app.catalog.input.TaxonomyComparator
+import app.catalog.input.PublicationFilter
 import app.catalog.input.IssuePageComparator
-import app.catalog.input.IssueSort
-import app.catalog.input.MenuFilter as ItemFilter
-import app.catalog.input.ProductFilter
+import app.catalog.input.PublicationComparator
+import app.catalog.input.MenuFilter
+import app.catalog.input.AppSettingFilter
 import app.catalog.input.Receipt
 import app.catalog.input.RedirectFilter
-import app.catalog.input.UnlockableContentFilter
+import app.catalog.input.PublicationProductFilter
 import com.raltalor.purple.android.catalog.AppStatusQuery
 import com.raltalor.purple.android.catalog.AssignLocalPurchasesMutation
 import com.raltalor.purple.android.catalog.CatalogQuery
 import com.raltalor.purple.android.catalog.ContentsQuery
-import com.raltalor.purple.android.catalog.SubscriptionsQuery as CollectionsQuery
+import com.raltalor.purple.android.catalog.SubscriptionsQuery
 import com.raltalor.purple.android.catalog.ConsumeReceiptsMutation
 import com.raltalor.purple.android.catalog.ElementsQuery
-import com.raltalor.purple.android.catalog.RedirectsQuery as EntitlementsQuery
+import com.raltalor.purple.android.catalog.RedirectsQuery
 import com.raltalor.purple.android.catalog.LocalIssueDetailsQuery
 import com.raltalor.purple.android.catalog.LoginMutation
 import com.raltalor.purple.android.catalog.LoginWithExternalTokenMutation
 import com.raltalor.purple.android.catalog.LogoutMutation
 import com.raltalor.purple.android.catalog.LookupPathSegmentsQuery
 import com.raltalor.purple.android.catalog.MenusQuery
-import com.raltalor.purple.android.catalog.AppMetadataQuery as MetadataQuery
-import com.raltalor.purple.android.catalog.AppSettingsQuery as ProductFetchQuery
+import com.raltalor.purple.android.catalog.AppMetadataQuery
+import com.raltalor.purple.android.catalog.AppSettingsQuery
 import com.raltalor.purple.android.catalog.ProductsQuery
 import com.raltalor.purple.android.catalog.PublicationsQuery
 import com.raltalor.purple.android.catalog.IssueSyncQuery
@@ -52,10 +52,10 @@ import com.raltalor.purple.android.catalog.type.AssignmentMode
 internal interface CatalogApi {
 
     fun fetchProducts(
-        filter: ProductFilter?,
+        filter: AppSettingFilter?,
         first: Int?,
         after: String?
-    ): ProductFetchQuery
+    ): AppSettingsQuery
 
     fun fetchSubscriptionsByCodes(subscriptionCodes: List<String>): SubscriptionsByCodesQuery
 
@@ -75,8 +75,8 @@ internal interface CatalogApi {
      * contentFirst/contentAfter page the contents nested under them.
      */
     fun queryIssues(
-        filter: IssueFilter?,
-        sort: List<IssueSort>?,
+        filter: PublicationFilter?,
+        sort: List<PublicationComparator>?,
         first: Int?,
         after: String?,
         includeContents: Boolean?,
@@ -95,8 +95,8 @@ internal interface CatalogApi {
      * TaxonomiesQuery.
      */
     fun queryIssueContents(
-        filter: IssueContentFilter?,
-        sort: List<IssueContentSort>?,
+        filter: TaxonomyFilter?,
+        sort: List<TaxonomyComparator>?,
         first: Int?,
         after: String?,
         includeContents: Boolean?,
@@ -116,7 +116,7 @@ internal interface CatalogApi {
         filter: RedirectFilter?,
         first: Int?,
         after: String?
-    ): EntitlementsQuery
+    ): RedirectsQuery
 
     fun fetchProduct(
         productId: String,
@@ -142,22 +142,22 @@ internal interface CatalogApi {
         after: String?
     ): IssueSyncQuery
 
-    fun fetchUserProfile(): MetadataQuery
+    fun fetchUserProfile(): AppMetadataQuery
 
     fun fetchCollections(
-        filter: CollectionFilter?,
-        sort: List<CollectionSort>?,
+        filter: SubscriptionFilter?,
+        sort: List<SubscriptionComparator>?,
         first: Int?,
         after: String?
-    ): CollectionsQuery
+    ): SubscriptionsQuery
 
     /**
      * elementsFirst/elementsAfter page the nested elements independently of the outer first/after
      * cursor.
      */
     fun queryPublicationsWithElements(
-        filter: ElementFilter?,
-        sort: List<ElementSort>?,
+        filter: CollectionFilter?,
+        sort: List<CollectionComparator>?,
         first: Int?,
         after: String?,
         includeElements: Boolean?,
@@ -181,7 +181,7 @@ internal interface CatalogApi {
     ): ContentsQuery
 
     fun queryItems(
-        filter: ItemFilter?,
+        filter: MenuFilter?,
         first: Int?,
         after: String?,
         includeItems: Boolean?
@@ -200,7 +200,7 @@ internal interface CatalogApi {
      * the outer filter and first/after cursor.
      */
     fun queryUnlockableContents(
-        filter: UnlockableContentFilter?,
+        filter: PublicationProductFilter?,
         maxUnlockableContents: Int?,
         unlockableContentsFilter: ContentFilter?,
         first: Int?,

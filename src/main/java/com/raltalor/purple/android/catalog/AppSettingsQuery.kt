@@ -6,7 +6,7 @@ import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.CatalogAdapter
 import app.catalog.input.DeviceInfo
-import app.catalog.input.ProductFilter
+import app.catalog.input.AppSettingFilter
 import selections.AppSettingsQuerySelections
 import app.content.graphql.AppSettingsFields
 import com.apollographql.apollo3.api.Adapter
@@ -26,7 +26,7 @@ class AppSettingsQuery(
     val appInfo: AppInfo,
     val deviceInfo: DeviceInfo,
     val authorization: Authorization,
-    val filter: Optional<ProductFilter> = Optional.Absent,
+    val filter: Optional<AppSettingFilter> = Optional.Absent,
     val first: Optional<Int> = Optional.Absent,
     val after: Optional<String> = Optional.Absent
 ) : Query<AppSettingsQuery.AppSettingsData> {

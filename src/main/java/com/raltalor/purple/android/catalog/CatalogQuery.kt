@@ -7,7 +7,7 @@ import app.catalog.input.Authorization
 import app.catalog.input.CatalogAdapter
 import app.catalog.input.ContentFilter
 import app.catalog.input.DeviceInfo
-import app.catalog.input.UnlockableContentFilter
+import app.catalog.input.PublicationProductFilter
 import app.content.graphql.PublicationProductsConnectionFields
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -26,7 +26,7 @@ data class CatalogQuery(
     val appInfo: AppInfo,
     val deviceInfo: DeviceInfo,
     val authorization: Authorization,
-    val filter: Optional<UnlockableContentFilter?> = Optional.Absent,
+    val filter: Optional<PublicationProductFilter?> = Optional.Absent,
     val maxUnlockableContents: Optional<Int?> = Optional.Absent,
     val unlockableContentsFilter: Optional<ContentFilter?> = Optional.Absent,
     val first: Optional<Int?> = Optional.Absent,

@@ -1,25 +1,25 @@
 package com.raltalor.purple.android.catalog
 
 import app.catalog.input.AppInfo
-import app.catalog.input.CollectionFilter
-import app.catalog.input.CollectionSort
+import app.catalog.input.SubscriptionFilter
+import app.catalog.input.SubscriptionComparator
 import app.catalog.input.ConsumeOptions
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSearchResultComparator
 import app.catalog.input.ContentSort
 import app.catalog.input.DeviceInfo
-import app.catalog.input.ElementFilter
-import app.catalog.input.ElementSort
-import app.catalog.input.IssueContentFilter
-import app.catalog.input.IssueContentSort
-import app.catalog.input.IssueFilter
+import app.catalog.input.CollectionFilter
+import app.catalog.input.CollectionComparator
+import app.catalog.input.TaxonomyFilter
+import app.catalog.input.TaxonomyComparator
+import app.catalog.input.PublicationFilter
 import app.catalog.input.IssuePageComparator
-import app.catalog.input.IssueSort
+import app.catalog.input.PublicationComparator
 import app.catalog.input.MenuFilter
-import app.catalog.input.ProductFilter
+import app.catalog.input.AppSettingFilter
 import app.catalog.input.Receipt
 import app.catalog.input.RedirectFilter
-import app.catalog.input.UnlockableContentFilter
+import app.catalog.input.PublicationProductFilter
 import app.catalog.model.CatalogApi
 import com.apollographql.apollo3.api.Optional
 import com.raltalor.purple.android.catalog.type.AssignmentMode
@@ -41,7 +41,7 @@ internal class CatalogQueryProvider @Inject constructor(
 
     private val authorization get() = entitlementManager.authorization()
 
-    override fun fetchProducts(filter: ProductFilter?, first: Int?, after: String?) =
+    override fun fetchProducts(filter: AppSettingFilter?, first: Int?, after: String?) =
         AppSettingsQuery(appInfo, deviceInfo.get(), authorization, opt(filter), opt(first), opt(after))
 
     override fun fetchSubscriptionsByCodes(subscriptionCodes: List<String>) =
@@ -58,7 +58,7 @@ internal class CatalogQueryProvider @Inject constructor(
         LookupPathSegmentsQuery(appInfo, deviceInfo.get(), authorization, pathSegments)
 
     override fun queryIssues(
-        filter: IssueFilter?, sort: List<IssueSort>?, first: Int?, after: String?, includeContents: Boolean?,
+        filter: PublicationFilter?, sort: List<PublicationComparator>?, first: Int?, after: String?, includeContents: Boolean?,
         contentFilter: ContentFilter?, contentSort: List<ContentSort>?, contentFirst: Int?, contentAfter: String?,
         includeBundledContent: Boolean?, includeResources: Boolean?, includeBlocks: Boolean?, includeHtml: Boolean?,
     ) = PublicationsQuery(
@@ -68,7 +68,7 @@ internal class CatalogQueryProvider @Inject constructor(
     )
 
     override fun queryIssueContents(
-        filter: IssueContentFilter?, sort: List<IssueContentSort>?, first: Int?, after: String?, includeContents: Boolean?,
+        filter: TaxonomyFilter?, sort: List<TaxonomyComparator>?, first: Int?, after: String?, includeContents: Boolean?,
         contentFilter: ContentFilter?, contentSort: List<ContentSort>?, contentFirst: Int?, contentAfter: String?,
         includeBundledContent: Boolean?, includeResources: Boolean?, includeBlocks: Boolean?, includeHtml: Boolean?,
     ) = TaxonomiesQuery(
@@ -97,11 +97,11 @@ internal class CatalogQueryProvider @Inject constructor(
 
     override fun fetchUserProfile() = AppMetadataQuery(appInfo, deviceInfo.get(), authorization)
 
-    override fun fetchCollections(filter: CollectionFilter?, sort: List<CollectionSort>?, first: Int?, after: String?) =
+    override fun fetchCollections(filter: SubscriptionFilter?, sort: List<SubscriptionComparator>?, first: Int?, after: String?) =
         SubscriptionsQuery(appInfo, deviceInfo.get(), authorization, opt(filter), opt(sort), opt(first), opt(after))
 
     override fun queryPublicationsWithElements(
-        filter: ElementFilter?, sort: List<ElementSort>?, first: Int?, after: String?, includeElements: Boolean?,
+        filter: CollectionFilter?, sort: List<CollectionComparator>?, first: Int?, after: String?, includeElements: Boolean?,
         elementsFirst: Int?, elementsAfter: String?,
         includeBundledContent: Boolean?, includeResources: Boolean?, includeBlocks: Boolean?, includeHtml: Boolean?,
     ) = ElementsQuery(
@@ -124,7 +124,7 @@ internal class CatalogQueryProvider @Inject constructor(
         ConsumeReceiptsMutation(appInfo, deviceInfo.get(), receipts, opt(consumeOptions))
 
     override fun queryUnlockableContents(
-        filter: UnlockableContentFilter?, maxUnlockableContents: Int?, unlockableContentsFilter: ContentFilter?, first: Int?, after: String?,
+        filter: PublicationProductFilter?, maxUnlockableContents: Int?, unlockableContentsFilter: ContentFilter?, first: Int?, after: String?,
     ) = CatalogQuery(
         appInfo, deviceInfo.get(), authorization, opt(filter), opt(maxUnlockableContents), opt(unlockableContentsFilter), opt(first), opt(after),
     )

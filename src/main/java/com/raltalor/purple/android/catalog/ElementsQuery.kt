@@ -6,8 +6,8 @@ import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.CatalogAdapter
 import app.catalog.input.DeviceInfo
-import app.catalog.input.ElementFilter
-import app.catalog.input.ElementSort
+import app.catalog.input.CollectionFilter
+import app.catalog.input.CollectionComparator
 import app.content.graphql.CollectionsConnectionFields
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -26,8 +26,8 @@ data class ElementsQuery(
     val appInfo: AppInfo,
     val deviceInfo: DeviceInfo,
     val authorization: Authorization,
-    val filter: Optional<ElementFilter?> = Optional.Absent,
-    val sort: Optional<List<ElementSort>?> = Optional.Absent,
+    val filter: Optional<CollectionFilter?> = Optional.Absent,
+    val sort: Optional<List<CollectionComparator>?> = Optional.Absent,
     val first: Optional<Int?> = Optional.Absent,
     val after: Optional<String?> = Optional.Absent,
     val includeElements: Optional<Boolean?> = Optional.Absent,

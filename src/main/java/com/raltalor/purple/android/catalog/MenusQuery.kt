@@ -15,7 +15,7 @@ import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.CatalogAdapter
 import app.catalog.input.DeviceInfo
-import app.catalog.input.MenuFilter as ItemFilter
+import app.catalog.input.MenuFilter
 
 /**
  * Absent leaves a variable out of the request, while Present(null) sends an explicit null. Paging
@@ -26,7 +26,7 @@ data class MenusQuery(
     val appInfo: AppInfo,
     val deviceInfo: DeviceInfo,
     val authorization: Authorization,
-    val filter: Optional<ItemFilter?> = Optional.Absent,
+    val filter: Optional<MenuFilter?> = Optional.Absent,
     val first: Optional<Int?> = Optional.Absent,
     val after: Optional<String?> = Optional.Absent,
     val includeItems: Optional<Boolean> = Optional.Absent

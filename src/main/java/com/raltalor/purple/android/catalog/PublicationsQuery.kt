@@ -8,8 +8,8 @@ import app.catalog.input.CatalogAdapter
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSort
 import app.catalog.input.DeviceInfo
-import app.catalog.input.IssueFilter
-import app.catalog.input.IssueSort
+import app.catalog.input.PublicationFilter
+import app.catalog.input.PublicationComparator
 import app.content.graphql.PublicationFields
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -28,8 +28,8 @@ data class PublicationsQuery(
     val appInfo: AppInfo,
     val deviceInfo: DeviceInfo,
     val authorization: Authorization,
-    val filter: Optional<IssueFilter?> = Optional.Absent,
-    val sort: Optional<List<IssueSort>?> = Optional.Absent,
+    val filter: Optional<PublicationFilter?> = Optional.Absent,
+    val sort: Optional<List<PublicationComparator>?> = Optional.Absent,
     val first: Optional<Int?> = Optional.Absent,
     val after: Optional<String?> = Optional.Absent,
     val includeContents: Optional<Boolean?> = Optional.Absent,

@@ -5,8 +5,8 @@ import adapter.SubscriptionsQueryAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.CatalogAdapter
-import app.catalog.input.CollectionFilter
-import app.catalog.input.CollectionSort
+import app.catalog.input.SubscriptionFilter
+import app.catalog.input.SubscriptionComparator
 import app.catalog.input.DeviceInfo
 import selections.SubscriptionsQuerySelections
 import app.content.graphql.AppSubscriptionsConnection
@@ -27,8 +27,8 @@ class SubscriptionsQuery(
     val appInfo: AppInfo,
     val deviceInfo: DeviceInfo,
     val authorization: Authorization,
-    val filter: Optional<CollectionFilter> = Optional.Absent,
-    val sort: Optional<List<CollectionSort>> = Optional.Absent,
+    val filter: Optional<SubscriptionFilter> = Optional.Absent,
+    val sort: Optional<List<SubscriptionComparator>> = Optional.Absent,
     val first: Optional<Int> = Optional.Absent,
     val after: Optional<String> = Optional.Absent
 ) : Query<SubscriptionsQuery.SubscriptionsData> {

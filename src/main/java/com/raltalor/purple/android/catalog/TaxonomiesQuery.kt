@@ -16,8 +16,8 @@ import app.catalog.input.Authorization
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSort
 import app.catalog.input.DeviceInfo
-import app.catalog.input.IssueContentFilter
-import app.catalog.input.IssueContentSort
+import app.catalog.input.TaxonomyFilter
+import app.catalog.input.TaxonomyComparator
 import app.catalog.input.CatalogAdapter as RootQuery_VariablesAdapter
 
 /**
@@ -29,8 +29,8 @@ data class TaxonomiesQuery(
     val appInfo: AppInfo,
     val deviceInfo: DeviceInfo,
     val authorization: Authorization,
-    val filter: Optional<IssueContentFilter?> = Optional.Absent,
-    val sort: Optional<List<IssueContentSort>?> = Optional.Absent,
+    val filter: Optional<TaxonomyFilter?> = Optional.Absent,
+    val sort: Optional<List<TaxonomyComparator>?> = Optional.Absent,
     val first: Optional<Int?> = Optional.Absent,
     val after: Optional<String?> = Optional.Absent,
     val includeContents: Optional<Boolean?> = Optional.Absent,

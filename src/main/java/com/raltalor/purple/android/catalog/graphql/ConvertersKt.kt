@@ -58,11 +58,11 @@ import app.content.graphql.TaxonomyFields as TaxonomiesConnectionFields
 import app.content.graphql.ItemFields as TaxonomyReferenceFields
 import app.content.graphql.ThumbnailFields
 import app.catalog.input.AccessFilter as AccessFilterInput
-import app.catalog.input.ProductFilter as AppSettingFilterInput
+import app.catalog.input.AppSettingFilter as AppSettingFilterInput
 import app.catalog.input.AuthorsFilter as AuthorsFilterInput
 import app.catalog.input.BooleanFilter as BooleanFilterInput
-import app.catalog.input.ElementSort as CollectionComparatorInput
-import app.catalog.input.ElementFilter as CollectionFilterInput
+import app.catalog.input.CollectionComparator as CollectionComparatorInput
+import app.catalog.input.CollectionFilter as CollectionFilterInput
 import app.catalog.input.ContentSort as ContentComparatorInput
 import app.catalog.input.ContentFilter as ContentFilterInput
 import app.catalog.input.ContentListContentFilter as ContentListContentFilterInput
@@ -77,9 +77,9 @@ import app.catalog.input.IssuePageComparator as IssuePageComparatorInput
 import app.catalog.input.MapFilter as MapFilterInput
 import app.catalog.input.MenuFilter as MenuFilterInput
 import app.catalog.input.PropertyComparator as PropertyComparatorInput
-import app.catalog.input.IssueSort as PublicationComparatorInput
-import app.catalog.input.IssueFilter as PublicationFilterInput
-import app.catalog.input.UnlockableContentFilter as PublicationProductFilterInput
+import app.catalog.input.PublicationComparator as PublicationComparatorInput
+import app.catalog.input.PublicationFilter as PublicationFilterInput
+import app.catalog.input.PublicationProductFilter as PublicationProductFilterInput
 import app.catalog.input.PublicationProductTypeFilter as PublicationProductTypeFilterInput
 import app.catalog.input.PublicationTypeFilter as PublicationTypeFilterInput
 import app.catalog.input.RedirectFilter as RedirectFilterInput
@@ -87,10 +87,10 @@ import app.catalog.input.RedirectTypeFilter as RedirectTypeFilterInput
 import app.catalog.input.RelevanceComparator as RelevanceComparatorInput
 import app.catalog.input.StringComparator as StringComparatorInput
 import app.catalog.input.StringFilter as StringFilterInput
-import app.catalog.input.CollectionSort as SubscriptionComparatorInput
-import app.catalog.input.CollectionFilter as SubscriptionFilterInput
-import app.catalog.input.IssueContentSort as TaxonomyComparatorInput
-import app.catalog.input.IssueContentFilter as TaxonomyFilterInput
+import app.catalog.input.SubscriptionComparator as SubscriptionComparatorInput
+import app.catalog.input.SubscriptionFilter as SubscriptionFilterInput
+import app.catalog.input.TaxonomyComparator as TaxonomyComparatorInput
+import app.catalog.input.TaxonomyFilter as TaxonomyFilterInput
 import app.catalog.input.TaxonomyListContentFilter as TaxonomyListContentFilterInput
 import app.catalog.input.TaxonomyListFilter as TaxonomyListFilterInput
 import app.catalog.model.AccessFilter

@@ -11,33 +11,28 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
 /**
- * The GraphQL input PublicationProductFilter. Absent fields are left out of the request; the companion writes it.
+ * The GraphQL input SubscriptionFilter. Absent fields are left out of the request; the companion writes it.
  */
-data class UnlockableContentFilter(
-    val AND: Optional<List<UnlockableContentFilter>?> = Optional.Absent,
-    val OR: Optional<List<UnlockableContentFilter>?> = Optional.Absent,
-    val type: Optional<PublicationProductTypeFilter?> = Optional.Absent,
+data class SubscriptionFilter(
+    val AND: Optional<List<SubscriptionFilter>?> = Optional.Absent,
+    val OR: Optional<List<SubscriptionFilter>?> = Optional.Absent,
     val productId: Optional<StringFilter?> = Optional.Absent,
     val purchased: Optional<BooleanFilter?> = Optional.Absent,
-    val hidden: Optional<BooleanFilter?> = Optional.Absent,
+    val publication: Optional<PublicationFilter?> = Optional.Absent,
     val properties: Optional<MapFilter?> = Optional.Absent,
 ) {
-    companion object : Adapter<UnlockableContentFilter> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockableContentFilter =
+    companion object : Adapter<SubscriptionFilter> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionFilter =
             error("Input type used in output position")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockableContentFilter) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionFilter) {
             if (value.AND is Optional.Present) {
                 writer.name("AND")
-                UnlockableContentFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
+                SubscriptionFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
             }
             if (value.OR is Optional.Present) {
                 writer.name("OR")
-                UnlockableContentFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
-            }
-            if (value.type is Optional.Present) {
-                writer.name("type")
-                PublicationProductTypeFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.type)
+                SubscriptionFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
             }
             if (value.productId is Optional.Present) {
                 writer.name("productId")
@@ -47,9 +42,9 @@ data class UnlockableContentFilter(
                 writer.name("purchased")
                 BooleanFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.purchased)
             }
-            if (value.hidden is Optional.Present) {
-                writer.name("hidden")
-                BooleanFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.hidden)
+            if (value.publication is Optional.Present) {
+                writer.name("publication")
+                PublicationFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.publication)
             }
             if (value.properties is Optional.Present) {
                 writer.name("properties")

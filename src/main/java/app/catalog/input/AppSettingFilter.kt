@@ -13,23 +13,23 @@ import com.apollographql.apollo3.api.present
 /**
  * The GraphQL input AppSettingFilter. Absent fields are left out of the request; the companion writes it.
  */
-data class ProductFilter(
-    val AND: Optional<List<ProductFilter>?> = Optional.Absent,
-    val OR: Optional<List<ProductFilter>?> = Optional.Absent,
+data class AppSettingFilter(
+    val AND: Optional<List<AppSettingFilter>?> = Optional.Absent,
+    val OR: Optional<List<AppSettingFilter>?> = Optional.Absent,
     val key: Optional<StringFilter?> = Optional.Absent,
 ) {
-    companion object : Adapter<ProductFilter> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductFilter =
+    companion object : Adapter<AppSettingFilter> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppSettingFilter =
             error("Input type used in output position")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductFilter) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppSettingFilter) {
             if (value.AND is Optional.Present) {
                 writer.name("AND")
-                ProductFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
+                AppSettingFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
             }
             if (value.OR is Optional.Present) {
                 writer.name("OR")
-                ProductFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
+                AppSettingFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
             }
             if (value.key is Optional.Present) {
                 writer.name("key")

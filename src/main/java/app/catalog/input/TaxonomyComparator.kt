@@ -12,16 +12,16 @@ import com.apollographql.apollo3.api.present
 /**
  * The GraphQL input TaxonomyComparator. Absent fields are left out of the request; the companion writes it.
  */
-data class IssueContentSort(
+data class TaxonomyComparator(
     val id: Optional<StringComparator?> = Optional.Absent,
     val name: Optional<StringComparator?> = Optional.Absent,
     val property: Optional<PropertyComparator?> = Optional.Absent,
 ) {
-    companion object : Adapter<IssueContentSort> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IssueContentSort =
+    companion object : Adapter<TaxonomyComparator> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TaxonomyComparator =
             error("Input type used in output position")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IssueContentSort) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TaxonomyComparator) {
             if (value.id is Optional.Present) {
                 writer.name("id")
                 StringComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.id)

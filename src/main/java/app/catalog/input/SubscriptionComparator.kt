@@ -10,25 +10,20 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
 /**
- * The GraphQL input PublicationComparator. Absent fields are left out of the request; the companion writes it.
+ * The GraphQL input SubscriptionComparator. Absent fields are left out of the request; the companion writes it.
  */
-data class IssueSort(
+data class SubscriptionComparator(
     val index: Optional<IntComparator?> = Optional.Absent,
-    val currentContentPublicationDate: Optional<DateComparator?> = Optional.Absent,
     val property: Optional<PropertyComparator?> = Optional.Absent,
 ) {
-    companion object : Adapter<IssueSort> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IssueSort =
+    companion object : Adapter<SubscriptionComparator> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionComparator =
             error("Input type used in output position")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IssueSort) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionComparator) {
             if (value.index is Optional.Present) {
                 writer.name("index")
                 IntComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.index)
-            }
-            if (value.currentContentPublicationDate is Optional.Present) {
-                writer.name("currentContentPublicationDate")
-                DateComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.currentContentPublicationDate)
             }
             if (value.property is Optional.Present) {
                 writer.name("property")

@@ -10,20 +10,20 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
 /**
- * The GraphQL input SubscriptionComparator. Absent fields are left out of the request; the companion writes it.
+ * The GraphQL input CollectionComparator. Absent fields are left out of the request; the companion writes it.
  */
-data class CollectionSort(
-    val index: Optional<IntComparator?> = Optional.Absent,
+data class CollectionComparator(
+    val name: Optional<StringComparator?> = Optional.Absent,
     val property: Optional<PropertyComparator?> = Optional.Absent,
 ) {
-    companion object : Adapter<CollectionSort> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionSort =
+    companion object : Adapter<CollectionComparator> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionComparator =
             error("Input type used in output position")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionSort) {
-            if (value.index is Optional.Present) {
-                writer.name("index")
-                IntComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.index)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionComparator) {
+            if (value.name is Optional.Present) {
+                writer.name("name")
+                StringComparator.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
             }
             if (value.property is Optional.Present) {
                 writer.name("property")

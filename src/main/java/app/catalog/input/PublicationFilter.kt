@@ -11,46 +11,41 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
 /**
- * The GraphQL input TaxonomyFilter. Absent fields are left out of the request; the companion writes it.
+ * The GraphQL input PublicationFilter. Absent fields are left out of the request; the companion writes it.
  */
-data class IssueContentFilter(
-    val AND: Optional<List<IssueContentFilter>?> = Optional.Absent,
-    val OR: Optional<List<IssueContentFilter>?> = Optional.Absent,
+data class PublicationFilter(
+    val AND: Optional<List<PublicationFilter>?> = Optional.Absent,
+    val OR: Optional<List<PublicationFilter>?> = Optional.Absent,
     val id: Optional<StringFilter?> = Optional.Absent,
-    val parentId: Optional<StringFilter?> = Optional.Absent,
-    val type: Optional<StringFilter?> = Optional.Absent,
-    val name: Optional<StringFilter?> = Optional.Absent,
+    val type: Optional<PublicationTypeFilter?> = Optional.Absent,
+    val language: Optional<StringFilter?> = Optional.Absent,
     val properties: Optional<MapFilter?> = Optional.Absent,
     val contents: Optional<ContentListFilter?> = Optional.Absent,
 ) {
-    companion object : Adapter<IssueContentFilter> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IssueContentFilter =
+    companion object : Adapter<PublicationFilter> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicationFilter =
             error("Input type used in output position")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IssueContentFilter) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicationFilter) {
             if (value.AND is Optional.Present) {
                 writer.name("AND")
-                IssueContentFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
+                PublicationFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
             }
             if (value.OR is Optional.Present) {
                 writer.name("OR")
-                IssueContentFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
+                PublicationFilter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
             }
             if (value.id is Optional.Present) {
                 writer.name("id")
                 StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.id)
             }
-            if (value.parentId is Optional.Present) {
-                writer.name("parentId")
-                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.parentId)
-            }
             if (value.type is Optional.Present) {
                 writer.name("type")
-                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.type)
+                PublicationTypeFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.type)
             }
-            if (value.name is Optional.Present) {
-                writer.name("name")
-                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
+            if (value.language is Optional.Present) {
+                writer.name("language")
+                StringFilter.obj().nullable().present().toJson(writer, customScalarAdapters, value.language)
             }
             if (value.properties is Optional.Present) {
                 writer.name("properties")
