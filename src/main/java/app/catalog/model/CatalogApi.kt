@@ -45,13 +45,12 @@ import com.raltalor.purple.android.catalog.VerifyTokenMutation
 import com.raltalor.purple.android.catalog.type.AssignmentMode
 
 /**
- * Each method takes optional inputs and returns a GraphQL query or mutation object. The return
- * type, not the method name, tells which operation is built. For example, exchangeTokens yields a
- * LogoutMutation, and fetchAccount yields a VerifyTokenMutation.
+ * Each method takes optional inputs and returns a GraphQL query or mutation object, the
+ * operation that its name and return type tell.
  */
 internal interface CatalogApi {
 
-    fun fetchProducts(
+    fun fetchAppSettings(
         filter: AppSettingFilter?,
         first: Int?,
         after: String?
@@ -59,14 +58,14 @@ internal interface CatalogApi {
 
     fun fetchSubscriptionsByCodes(subscriptionCodes: List<String>): SubscriptionsByCodesQuery
 
-    fun fetchAssignment(assignmentMode: AssignmentMode): AssignLocalPurchasesMutation
+    fun assignLocalPurchases(assignmentMode: AssignmentMode): AssignLocalPurchasesMutation
 
-    fun fetchConfiguration(): AppStatusQuery
+    fun fetchAppStatus(): AppStatusQuery
 
     /**
      * The access token is the only input. The operation built is a VerifyTokenMutation.
      */
-    fun fetchAccount(accessToken: String): VerifyTokenMutation
+    fun verifyToken(accessToken: String): VerifyTokenMutation
 
     fun resolvePath(pathSegments: List<String>): LookupPathSegmentsQuery
 
@@ -74,7 +73,7 @@ internal interface CatalogApi {
      * Two separate cursor pairs. first/after page the top-level issues, while
      * contentFirst/contentAfter page the contents nested under them.
      */
-    fun queryIssues(
+    fun queryPublications(
         filter: PublicationFilter?,
         sort: List<PublicationComparator>?,
         first: Int?,
@@ -91,10 +90,10 @@ internal interface CatalogApi {
     ): PublicationsQuery
 
     /**
-     * Same parameter shape as queryIssues, but it filters and sorts issue contents and returns a
+     * Same parameter shape as queryPublications, but it filters and sorts taxonomies and returns a
      * TaxonomiesQuery.
      */
-    fun queryIssueContents(
+    fun queryTaxonomies(
         filter: TaxonomyFilter?,
         sort: List<TaxonomyComparator>?,
         first: Int?,
@@ -112,7 +111,7 @@ internal interface CatalogApi {
 
     fun login(username: String, password: String): LoginMutation
 
-    fun queryEntitlements(
+    fun queryRedirects(
         filter: RedirectFilter?,
         first: Int?,
         after: String?
@@ -127,24 +126,24 @@ internal interface CatalogApi {
     ): ProductsQuery
 
     /**
-     * Same inputs as fetchNextContents, but it returns a LocalIssueDetailsQuery.
+     * Same inputs as fetchIssueSync, but it returns a LocalIssueDetailsQuery.
      */
-    fun fetchMoreContent(
+    fun fetchLocalIssueDetails(
         filter: ContentFilter?,
         after: String?
     ): LocalIssueDetailsQuery
 
     /**
-     * Same inputs as fetchMoreContent, but it returns an IssueSyncQuery.
+     * Same inputs as fetchLocalIssueDetails, but it returns an IssueSyncQuery.
      */
-    fun fetchNextContents(
+    fun fetchIssueSync(
         filter: ContentFilter?,
         after: String?
     ): IssueSyncQuery
 
-    fun fetchUserProfile(): AppMetadataQuery
+    fun fetchAppMetadata(): AppMetadataQuery
 
-    fun fetchCollections(
+    fun fetchSubscriptions(
         filter: SubscriptionFilter?,
         sort: List<SubscriptionComparator>?,
         first: Int?,
@@ -155,7 +154,7 @@ internal interface CatalogApi {
      * elementsFirst/elementsAfter page the nested elements independently of the outer first/after
      * cursor.
      */
-    fun queryPublicationsWithElements(
+    fun queryCollectionsWithElements(
         filter: CollectionFilter?,
         sort: List<CollectionComparator>?,
         first: Int?,
@@ -180,7 +179,7 @@ internal interface CatalogApi {
         includeHtml: Boolean?
     ): ContentsQuery
 
-    fun queryItems(
+    fun queryMenus(
         filter: MenuFilter?,
         first: Int?,
         after: String?,
@@ -199,7 +198,7 @@ internal interface CatalogApi {
      * maxUnlockableContents and unlockableContentsFilter concern the nested contents, apart from
      * the outer filter and first/after cursor.
      */
-    fun queryUnlockableContents(
+    fun queryPublicationProducts(
         filter: PublicationProductFilter?,
         maxUnlockableContents: Int?,
         unlockableContentsFilter: ContentFilter?,
@@ -210,7 +209,7 @@ internal interface CatalogApi {
     /**
      * Both tokens are required. The operation built is a LogoutMutation.
      */
-    fun exchangeTokens(
+    fun logout(
         accessToken: String,
         refreshToken: String
     ): LogoutMutation

@@ -41,23 +41,23 @@ internal class CatalogQueryProvider @Inject constructor(
 
     private val authorization get() = entitlementManager.authorization()
 
-    override fun fetchProducts(filter: AppSettingFilter?, first: Int?, after: String?) =
+    override fun fetchAppSettings(filter: AppSettingFilter?, first: Int?, after: String?) =
         AppSettingsQuery(appInfo, deviceInfo.get(), authorization, opt(filter), opt(first), opt(after))
 
     override fun fetchSubscriptionsByCodes(subscriptionCodes: List<String>) =
         SubscriptionsByCodesQuery(appInfo, deviceInfo.get(), authorization, subscriptionCodes)
 
-    override fun fetchAssignment(assignmentMode: AssignmentMode) =
+    override fun assignLocalPurchases(assignmentMode: AssignmentMode) =
         AssignLocalPurchasesMutation(appInfo, deviceInfo.get(), entitlementManager.entitlement?.accessToken.orEmpty(), assignmentMode)
 
-    override fun fetchConfiguration() = AppStatusQuery(appInfo, deviceInfo.get())
+    override fun fetchAppStatus() = AppStatusQuery(appInfo, deviceInfo.get())
 
-    override fun fetchAccount(accessToken: String) = VerifyTokenMutation(appInfo, deviceInfo.get(), accessToken)
+    override fun verifyToken(accessToken: String) = VerifyTokenMutation(appInfo, deviceInfo.get(), accessToken)
 
     override fun resolvePath(pathSegments: List<String>) =
         LookupPathSegmentsQuery(appInfo, deviceInfo.get(), authorization, pathSegments)
 
-    override fun queryIssues(
+    override fun queryPublications(
         filter: PublicationFilter?, sort: List<PublicationComparator>?, first: Int?, after: String?, includeContents: Boolean?,
         contentFilter: ContentFilter?, contentSort: List<ContentSort>?, contentFirst: Int?, contentAfter: String?,
         includeBundledContent: Boolean?, includeResources: Boolean?, includeBlocks: Boolean?, includeHtml: Boolean?,
@@ -67,7 +67,7 @@ internal class CatalogQueryProvider @Inject constructor(
         opt(includeBundledContent), opt(includeResources), opt(includeBlocks), opt(includeHtml),
     )
 
-    override fun queryIssueContents(
+    override fun queryTaxonomies(
         filter: TaxonomyFilter?, sort: List<TaxonomyComparator>?, first: Int?, after: String?, includeContents: Boolean?,
         contentFilter: ContentFilter?, contentSort: List<ContentSort>?, contentFirst: Int?, contentAfter: String?,
         includeBundledContent: Boolean?, includeResources: Boolean?, includeBlocks: Boolean?, includeHtml: Boolean?,
@@ -79,7 +79,7 @@ internal class CatalogQueryProvider @Inject constructor(
 
     override fun login(username: String, password: String) = LoginMutation(appInfo, deviceInfo.get(), username, opt(password))
 
-    override fun queryEntitlements(filter: RedirectFilter?, first: Int?, after: String?) =
+    override fun queryRedirects(filter: RedirectFilter?, first: Int?, after: String?) =
         RedirectsQuery(appInfo, deviceInfo.get(), authorization, opt(filter), opt(first), opt(after))
 
     override fun fetchProduct(
@@ -89,18 +89,18 @@ internal class CatalogQueryProvider @Inject constructor(
         opt(includeBundledContent), opt(includeResources), opt(includeBlocks), opt(includeHtml),
     )
 
-    override fun fetchMoreContent(filter: ContentFilter?, after: String?) =
+    override fun fetchLocalIssueDetails(filter: ContentFilter?, after: String?) =
         LocalIssueDetailsQuery(appInfo, deviceInfo.get(), authorization, filter ?: ContentFilter(), opt(after))
 
-    override fun fetchNextContents(filter: ContentFilter?, after: String?) =
+    override fun fetchIssueSync(filter: ContentFilter?, after: String?) =
         IssueSyncQuery(appInfo, deviceInfo.get(), authorization, filter ?: ContentFilter(), opt(after))
 
-    override fun fetchUserProfile() = AppMetadataQuery(appInfo, deviceInfo.get(), authorization)
+    override fun fetchAppMetadata() = AppMetadataQuery(appInfo, deviceInfo.get(), authorization)
 
-    override fun fetchCollections(filter: SubscriptionFilter?, sort: List<SubscriptionComparator>?, first: Int?, after: String?) =
+    override fun fetchSubscriptions(filter: SubscriptionFilter?, sort: List<SubscriptionComparator>?, first: Int?, after: String?) =
         SubscriptionsQuery(appInfo, deviceInfo.get(), authorization, opt(filter), opt(sort), opt(first), opt(after))
 
-    override fun queryPublicationsWithElements(
+    override fun queryCollectionsWithElements(
         filter: CollectionFilter?, sort: List<CollectionComparator>?, first: Int?, after: String?, includeElements: Boolean?,
         elementsFirst: Int?, elementsAfter: String?,
         includeBundledContent: Boolean?, includeResources: Boolean?, includeBlocks: Boolean?, includeHtml: Boolean?,
@@ -117,19 +117,19 @@ internal class CatalogQueryProvider @Inject constructor(
         opt(includeBundledContent), opt(includeResources), opt(includeBlocks), opt(includeHtml),
     )
 
-    override fun queryItems(filter: MenuFilter?, first: Int?, after: String?, includeItems: Boolean?) =
+    override fun queryMenus(filter: MenuFilter?, first: Int?, after: String?, includeItems: Boolean?) =
         MenusQuery(appInfo, deviceInfo.get(), authorization, opt(filter), opt(first), opt(after), opt(includeItems))
 
     override fun consumeReceipts(receipts: List<Receipt>, consumeOptions: ConsumeOptions?) =
         ConsumeReceiptsMutation(appInfo, deviceInfo.get(), receipts, opt(consumeOptions))
 
-    override fun queryUnlockableContents(
+    override fun queryPublicationProducts(
         filter: PublicationProductFilter?, maxUnlockableContents: Int?, unlockableContentsFilter: ContentFilter?, first: Int?, after: String?,
     ) = CatalogQuery(
         appInfo, deviceInfo.get(), authorization, opt(filter), opt(maxUnlockableContents), opt(unlockableContentsFilter), opt(first), opt(after),
     )
 
-    override fun exchangeTokens(accessToken: String, refreshToken: String) =
+    override fun logout(accessToken: String, refreshToken: String) =
         LogoutMutation(appInfo, deviceInfo.get(), accessToken, opt(refreshToken))
 
     override fun refreshSession(refreshToken: String) = RefreshAccessTokenMutation(appInfo, deviceInfo.get(), refreshToken)

@@ -57,19 +57,19 @@ class EntitlementManager @Inject internal constructor(
 
     /** Asks the server whether [accessToken] (by default the signed-in one's) is valid; the kept entitlement stays as it is. */
     suspend fun verify(accessToken: String = entitlement?.accessToken.orEmpty()): Outcome<Entitlement, Exception> =
-        apolloClient.executeAwait(queryProvider.get().fetchAccount(accessToken)).map { it.verify.fragments.entitlementFields.toEntitlement() }
+        apolloClient.executeAwait(queryProvider.get().verifyToken(accessToken)).map { it.verify.fragments.entitlementFields.toEntitlement() }
 
     /** Clears the entitlement, then tells the server; answers whether the server ended the session. */
     suspend fun logout(): Outcome<Boolean, Exception> {
         val signedIn = entitlement ?: return Success(false)
         entitlement = null
-        return apolloClient.executeAwait(queryProvider.get().exchangeTokens(signedIn.accessToken, signedIn.refreshToken.orEmpty()))
+        return apolloClient.executeAwait(queryProvider.get().logout(signedIn.accessToken, signedIn.refreshToken.orEmpty()))
             .map { it.logout }
     }
 
     /** Assigns this device's purchases to the signed-in user. */
     suspend fun assignLocalPurchases(assignmentMode: AssignmentMode) =
-        apolloClient.executeAwait(queryProvider.get().fetchAssignment(assignmentMode)).map { it.assignLocalPurchases }
+        apolloClient.executeAwait(queryProvider.get().assignLocalPurchases(assignmentMode)).map { it.assignLocalPurchases }
 
     /** Answers whether the server granted the [receipts]. */
     suspend fun consumeReceipts(receipts: List<Receipt>, consumeOptions: ConsumeOptions? = null) =

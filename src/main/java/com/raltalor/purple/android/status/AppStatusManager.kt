@@ -25,7 +25,7 @@ class AppStatusManager @Inject internal constructor(
     suspend fun checkAppStatus(): Result {
         val locale = Locale.getDefault()
         val response = try {
-            apolloClient.query(queryProvider.fetchConfiguration()).execute()
+            apolloClient.query(queryProvider.fetchAppStatus()).execute()
         } catch (e: ApolloNetworkException) {
             return Result(AppGuardResponseCode.OFFLINE)
         }

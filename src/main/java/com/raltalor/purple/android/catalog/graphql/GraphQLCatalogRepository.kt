@@ -77,7 +77,7 @@ class GraphQLCatalogRepository internal constructor(
         contentAfter: String?,
         fetchOptions: FetchOptions?,
     ): Page<CatalogPublication> = query(
-        queryProvider.queryIssues(
+        queryProvider.queryPublications(
             filter?.toInput(), sort?.map { it.toInput() }, first, after, includeContents,
             contentFilter?.toInput(), contentSort?.map { it.toInput() }, contentFirst, contentAfter,
             fetchOptions?.includeBundledContent, fetchOptions?.includeResources, fetchOptions?.includeBlocks, fetchOptions?.includeHtml,
@@ -91,11 +91,11 @@ class GraphQLCatalogRepository internal constructor(
         first: Int?,
         after: String?,
     ): Page<PublicationProduct> = query(
-        queryProvider.queryUnlockableContents(filter?.toInput(), maxUnlockableContents, unlockableContentsFilter?.toInput(), first, after),
+        queryProvider.queryPublicationProducts(filter?.toInput(), maxUnlockableContents, unlockableContentsFilter?.toInput(), first, after),
     ).catalog.publicationProductsConnection.fragments.publicationProductsConnectionFields.toPublicationProductsPage()
 
     suspend fun getRedirects(filter: RedirectFilter?, first: Int?, after: String?): Page<CatalogRedirect> =
-        query(queryProvider.queryEntitlements(filter?.toInput(), first, after))
+        query(queryProvider.queryRedirects(filter?.toInput(), first, after))
             .catalog.redirectsConnection.fragments.redirectConnectionFields.toRedirectsPage()
 
     internal suspend fun getProducts(productId: String, fetchOptions: FetchOptions?): CatalogProducts {
@@ -112,7 +112,7 @@ class GraphQLCatalogRepository internal constructor(
     }
 
     suspend fun getMenus(filter: MenuFilter?, first: Int?, after: String?, includeItems: Boolean): Page<CatalogMenu> =
-        query(queryProvider.queryItems(filter?.toInput(), first, after, includeItems))
+        query(queryProvider.queryMenus(filter?.toInput(), first, after, includeItems))
             .catalog.menusConnection.fragments.menuFields.toMenusPage()
 
     suspend fun getCollections(
@@ -125,7 +125,7 @@ class GraphQLCatalogRepository internal constructor(
         elementsAfter: String?,
         fetchOptions: FetchOptions?,
     ): Page<CatalogCollection> = query(
-        queryProvider.queryPublicationsWithElements(
+        queryProvider.queryCollectionsWithElements(
             filter?.toInput(), sort?.map { it.toInput() }, first, after, includeElements, elementsFirst, elementsAfter,
             fetchOptions?.includeBundledContent, fetchOptions?.includeResources, fetchOptions?.includeBlocks, fetchOptions?.includeHtml,
         ),
@@ -145,14 +145,14 @@ class GraphQLCatalogRepository internal constructor(
     ).catalog.contentsConnection.fragments.contentsConnectionFields.toContentsPage(ContentToCatalogItem(this))
 
     suspend fun getAppSettings(filter: AppSettingFilter?, first: Int?, after: String?): Page<CatalogAppSetting> =
-        query(queryProvider.fetchProducts(filter?.toInput(), first, after))
+        query(queryProvider.fetchAppSettings(filter?.toInput(), first, after))
             .catalog.appSettingsConnection.fragments.appSettingsFields.toAppSettingsPage()
 
     /**
      * The purchase types that are active for this app, of those the app knows.
      */
     suspend fun getActivePurchaseTypes(): Set<CatalogPurchaseOption> =
-        query(queryProvider.fetchUserProfile()).catalog.activePurchases
+        query(queryProvider.fetchAppMetadata()).catalog.activePurchases
             .mapNotNull { option -> CatalogPurchaseOption.values().find { it.name == option.rawValue } }.toSet()
 
     /**
@@ -164,7 +164,7 @@ class GraphQLCatalogRepository internal constructor(
         val details = mutableListOf<IssueDetail>()
         var after: String? = null
         do {
-            val connection = query(queryProvider.fetchMoreContent(filter, after))
+            val connection = query(queryProvider.fetchLocalIssueDetails(filter, after))
                 .catalog.contentsConnection.fragments.localIssueDetailsConnectionFields
             details += LocalIssueDetailsLoader(connection)()
             after = connection.pageInfo.fragments.pageInfoFields.endCursor
@@ -193,7 +193,7 @@ class GraphQLCatalogRepository internal constructor(
         contentAfter: String?,
         fetchOptions: FetchOptions?,
     ): Page<CatalogTaxonomy> = query(
-        queryProvider.queryIssueContents(
+        queryProvider.queryTaxonomies(
             filter?.toInput(), sort?.map { it.toInput() }, first, after, includeContents,
             contentFilter?.toInput(), contentSort?.map { it.toInput() }, contentFirst, contentAfter,
             fetchOptions?.includeBundledContent, fetchOptions?.includeResources, fetchOptions?.includeBlocks, fetchOptions?.includeHtml,
@@ -230,7 +230,7 @@ class GraphQLCatalogRepository internal constructor(
         sort: List<SubscriptionComparator>?,
         first: Int?,
         after: String?,
-    ): Page<AppSubscription> = query(queryProvider.fetchCollections(filter?.toInput(), sort?.map { it.toInput() }, first, after))
+    ): Page<AppSubscription> = query(queryProvider.fetchSubscriptions(filter?.toInput(), sort?.map { it.toInput() }, first, after))
         .catalog.subscriptionsConnection.fragments.appSubscriptionsConnectionFields.toSubscriptionPage()
 
     internal suspend fun getSubscriptionsByCodes(subscriptionCodes: List<String>): Page<AppSubscription> =
@@ -250,7 +250,7 @@ class GraphQLCatalogRepository internal constructor(
         val contents = mutableListOf<IssueSyncConnectionFields.Content>()
         var after: String? = null
         do {
-            val connection = query(queryProvider.fetchNextContents(filter?.toInput(), after))
+            val connection = query(queryProvider.fetchIssueSync(filter?.toInput(), after))
                 .catalog.contentsConnection.fragments.issueSyncConnectionFields
             contents += connection.edges.map { it.content }
             after = connection.pageInfo.fragments.pageInfoFields.endCursor
