@@ -2,7 +2,7 @@ package com.raltalor.purple.android.catalog
 
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 import adapters.MetadataQueryDataAdapter
 import adapters.MetadataQueryVariablesAdapter
@@ -37,7 +37,7 @@ data class AppMetadataQuery(
 
     override fun rootField(): CompiledField = CompiledField
             .Builder(name = "data",
-                type = CatalogAdapter.type)
+                type = QueryType.type)
             .selections(selections = MetadataQuerySelections.__root)
             .build()
 

@@ -4,7 +4,7 @@ import adapter.AppSettingsDataAdapter
 import adapter.AppSettingsQueryAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 import app.catalog.input.AppSettingFilter
 import selections.AppSettingsQuerySelections
@@ -50,7 +50,7 @@ class AppSettingsQuery(
      * and the fields held by AppSettingsFragments.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", CatalogAdapter.type)
+        return CompiledField.Builder("data", QueryType.type)
             .selections(AppSettingsQuerySelections.__root)
             .build()
     }

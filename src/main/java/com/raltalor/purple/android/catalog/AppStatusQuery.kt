@@ -13,7 +13,7 @@ import app.content.graphql.AppUnavailableFields
 import app.content.graphql.AppUpdateRequiredFields
 import selections.AppStatusSelections
 import app.catalog.input.AppInfo
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 
 /**
@@ -47,7 +47,7 @@ class AppStatusQuery(
     override fun document(): String = document
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", CatalogAdapter.type)
+        CompiledField.Builder("data", QueryType.type)
             .selections(AppStatusSelections.__root)
             .build()
 

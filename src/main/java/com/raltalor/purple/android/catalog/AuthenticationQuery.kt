@@ -4,7 +4,7 @@ import adapters.AuthenticationQueryDataAdapter
 import adapters.AuthenticationQueryVariablesAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 import app.content.graphql.OAuthConfigFields
 import com.apollographql.apollo3.api.Adapter
@@ -90,7 +90,7 @@ data class AuthenticationQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     )
         .selections(AuthenticationSelections.__root)
         .build()

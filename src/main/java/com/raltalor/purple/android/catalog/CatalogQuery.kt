@@ -4,7 +4,7 @@ import adapters.PublicationProductsQueryVariablesAdapter
 import app.catalog.adapters.CatalogWrapperAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.ContentFilter
 import app.catalog.input.DeviceInfo
 import app.catalog.input.PublicationProductFilter
@@ -63,7 +63,7 @@ data class CatalogQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     )
         .selections(CatalogQuerySelections.__root)
         .build()

@@ -4,7 +4,7 @@ import adapters.ContentsQueryDataAdapter
 import adapters.ContentsQueryVariablesAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSort
 import app.catalog.input.DeviceInfo
@@ -65,7 +65,7 @@ data class ContentsQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     )
         .selections(ContentsQuerySelections.__root)
         .build()

@@ -4,7 +4,7 @@ import adapters.ElementsQueryDataAdapter
 import adapters.ElementsQueryVariablesAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 import app.catalog.input.CollectionFilter
 import app.catalog.input.CollectionComparator
@@ -69,7 +69,7 @@ data class ElementsQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     )
         .selections(ElementsQuerySelections.__root)
         .build()

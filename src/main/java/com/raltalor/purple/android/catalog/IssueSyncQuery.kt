@@ -4,7 +4,7 @@ import app.catalog.adapters.IssueSyncQueryAdapter
 import app.catalog.adapters.IssueSyncQueryWriter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.ContentFilter
 import app.catalog.input.DeviceInfo
 import app.content.graphql.IssueSyncConnectionFields
@@ -64,7 +64,7 @@ data class IssueSyncQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     )
         .selections(IssueSyncSelections.__root)
         .build()

@@ -4,7 +4,7 @@ import app.catalog.adapters.CatalogQueryDataAdapter
 import app.catalog.adapters.CatalogQueryVariablesAdapter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.ContentFilter
 import app.catalog.input.DeviceInfo
 import app.content.graphql.LocalIssueDetailsConnectionFields
@@ -72,7 +72,7 @@ data class LocalIssueDetailsQuery(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     )
         .selections(LocalIssueDetailsSelections.__root)
         .build()

@@ -4,7 +4,7 @@ import app.catalog.adapters.LookupPathSegmentsQueryType
 import app.catalog.adapters.LookupPathSegmentsQueryWriter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 import selections.LookupPathSegmentsSelections
 import app.content.graphql.PathSegmentFields
@@ -42,10 +42,10 @@ class LookupPathSegmentsQuery(
     override fun document(): String = OPERATION_DOCUMENT
 
     /**
-     * The root field "data" takes its type from CatalogAdapter.type and its field tree from
+     * The root field "data" takes its type from QueryType.type and its field tree from
      * LookupPathSegmentsSelections.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", CatalogAdapter.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
         .selections(LookupPathSegmentsSelections.__root)
         .build()
 

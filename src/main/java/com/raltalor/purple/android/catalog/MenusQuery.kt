@@ -13,7 +13,7 @@ import app.content.graphql.MenuFields
 import selections.MenusQuerySelections
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 import app.catalog.input.MenuFilter
 
@@ -51,7 +51,7 @@ data class MenusQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     ).selections(MenusQuerySelections.__root).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -16,7 +16,7 @@ import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
 import app.catalog.input.ContentFilter
 import app.catalog.input.DeviceInfo
-import app.catalog.input.CatalogAdapter as QueryType
+import app.catalog.input.QueryType
 import selections.ProductsQuerySelections
 
 /**

@@ -4,7 +4,7 @@ import adapters.PublicationsQueryDataAdapter
 import adapters.PublicationsQueryVariablesAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSort
 import app.catalog.input.DeviceInfo
@@ -73,7 +73,7 @@ data class PublicationsQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     )
         .selections(PublicationsQuerySelections.__root)
         .build()

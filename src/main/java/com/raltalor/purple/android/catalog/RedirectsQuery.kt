@@ -13,7 +13,7 @@ import app.content.graphql.RedirectConnectionFields
 import selections.RedirectsQuerySelections
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter as CatalogType
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 import app.catalog.input.RedirectFilter
 
@@ -41,7 +41,7 @@ public data class RedirectsQuery(
 
   public override fun name(): String = "Redirects"
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", CatalogType.type).selections(RedirectsQuerySelections.__root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(RedirectsQuerySelections.__root).build()
 
   public override fun adapter(): Adapter<Data> = RedirectsQueryResponseAdapter.obj()
 

@@ -4,7 +4,7 @@ import adapters.SearchQueryDataAdapter
 import adapters.SearchQueryVariablesAdapter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.ContentFilter
 import app.catalog.input.ContentSearchResultComparator
 import app.catalog.input.DeviceInfo
@@ -64,7 +64,7 @@ data class SearchQuery(
      */
     override fun rootField(): CompiledField = CompiledField
             .Builder(name = "data",
-                type = CatalogAdapter.type)
+                type = QueryType.type)
             .selections(selections = SearchQuerySelections.__root)
             .build()
 

@@ -4,7 +4,7 @@ import adapters.SubscriptionsByCodesQueryDataAdapter
 import adapters.SubscriptionsByCodesQueryVariablesAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.DeviceInfo
 import app.content.graphql.AppSubscriptionsConnection
 import com.apollographql.apollo3.api.Adapter
@@ -55,7 +55,7 @@ data class SubscriptionsByCodesQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = CatalogAdapter.type
+        type = QueryType.type
     )
         .selections(SubscriptionsByCodesQuerySelections.__root)
         .build()

@@ -4,7 +4,7 @@ import adapter.SubscriptionsDataAdapter
 import adapter.SubscriptionsQueryAdapter
 import app.catalog.input.AppInfo
 import app.catalog.input.Authorization
-import app.catalog.input.CatalogAdapter
+import app.catalog.input.QueryType
 import app.catalog.input.SubscriptionFilter
 import app.catalog.input.SubscriptionComparator
 import app.catalog.input.DeviceInfo
@@ -53,7 +53,7 @@ class SubscriptionsQuery(
      * SubscriptionsFragments.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", CatalogAdapter.type)
+        return CompiledField.Builder("data", QueryType.type)
             .selections(SubscriptionsQuerySelections.__root)
             .build()
     }

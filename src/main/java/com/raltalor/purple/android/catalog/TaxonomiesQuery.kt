@@ -18,7 +18,7 @@ import app.catalog.input.ContentSort
 import app.catalog.input.DeviceInfo
 import app.catalog.input.TaxonomyFilter
 import app.catalog.input.TaxonomyComparator
-import app.catalog.input.CatalogAdapter as RootQuery_VariablesAdapter
+import app.catalog.input.QueryType
 
 /**
  * Each Optional variable has two kinds of empty: Absent leaves the variable unset, while
@@ -57,7 +57,7 @@ data class TaxonomiesQuery(
 
   override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", RootQuery_VariablesAdapter.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
     .selections( ObjectFields.__root)
     .build()
 

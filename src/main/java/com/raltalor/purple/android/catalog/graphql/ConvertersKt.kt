@@ -3,7 +3,7 @@
 package com.raltalor.purple.android.catalog.graphql
 
 import com.raltalor.purple.android.catalog.AuthenticationQuery
-import com.raltalor.purple.android.catalog.LookupPathSegmentsQuery as ResolvePathQuery
+import com.raltalor.purple.android.catalog.LookupPathSegmentsQuery
 import com.raltalor.purple.android.catalog.db.catalog.CatalogIssueContentType
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPublicationTocStyle
 import com.raltalor.purple.android.catalog.db.catalog.CatalogPurchaseOption
@@ -41,7 +41,7 @@ import app.content.graphql.MenuItemsFields as MenuItemFields
 import app.content.graphql.MenuFields as MenusConnectionFields
 import app.content.graphql.OAuthConfigFields
 import app.content.graphql.PageInfoFields
-import app.content.graphql.PostBlocksFields as PostImageFields
+import app.content.graphql.PostBlocksFields
 import app.content.graphql.PostMetadataFields
 import app.content.graphql.ContentNode as PostSearchResultFields
 import app.content.graphql.PostData as ProductPublicationsFields
@@ -51,7 +51,7 @@ import app.content.graphql.PublicationProductsConnectionFields
 import app.content.graphql.PublicationFields as PublicationsConnectionFields
 import app.content.graphql.RedirectFields
 import app.content.graphql.RedirectConnectionFields as RedirectsConnectionFields
-import app.content.graphql.PathSegmentFields as ResolvedPathFields
+import app.content.graphql.PathSegmentFields
 import app.content.graphql.ResourceFields
 import app.content.graphql.SearchResultConnection as SearchResultsConnectionFields
 import app.content.graphql.TaxonomyFields as TaxonomiesConnectionFields
@@ -113,7 +113,7 @@ import app.catalog.model.CatalogIssueState
 import app.catalog.model.CatalogMenu
 import app.catalog.model.CatalogMenuItem
 import app.catalog.model.CatalogPost
-import app.catalog.model.CatalogPostBlock as CatalogPostImage
+import app.catalog.model.CatalogPostBlock
 import app.catalog.model.CatalogPublication
 import app.catalog.model.CatalogRedirect
 import app.catalog.model.CatalogRedirectMatch as CatalogRedirectPathSegment
@@ -133,14 +133,14 @@ import app.catalog.model.SearchResult as ContentSearchResult
 import app.catalog.model.ContentSearchResultComparator
 import app.catalog.model.ContentTypeFilter
 import app.catalog.model.ContentsCompletionProduct
-import app.catalog.model.ReceiptInfo as CurrentPeriod
+import app.catalog.model.ReceiptInfo
 import app.catalog.model.ContentPublicationDate as DateComparator
 import app.catalog.model.DateFilter
 import app.catalog.model.CatalogIssue as DefaultCatalogIssue
 import app.catalog.model.CatalogPreviewIssue as DefaultCatalogPreviewIssue
-import app.catalog.model.HistoricReceiptInfo as DeviceLimit
+import app.catalog.model.HistoricReceiptInfo
 import app.catalog.model.EntitlementResult as Entitlement
-import app.catalog.model.EligibilityInfo as FreeTrial
+import app.catalog.model.EligibilityInfo
 import app.catalog.model.IntComparator
 import app.catalog.model.IntFilter
 import app.catalog.model.IssuePageComparator
@@ -204,9 +204,9 @@ private fun BundleSearchResultFields.Bundle.toCatalogBundle(): CatalogBundle =
         fragments.bundleMetadataFields
     )
 
-fun AppSubscriptionFields.TrialPricing.toFreeTrial(): FreeTrial = FreeTrial(trial, introductoryPricing, discountOffers)
+fun AppSubscriptionFields.TrialPricing.toEligibilityInfo(): EligibilityInfo = EligibilityInfo(trial, introductoryPricing, discountOffers)
 
-fun ResolvedPathFields.AsTaxonomyMatch.toPathSegment(): CatalogTaxonomyPathSegment =
+fun PathSegmentFields.AsTaxonomyMatch.toPathSegment(): CatalogTaxonomyPathSegment =
     CatalogTaxonomyPathSegment(
         id = fragments.taxonomyMatchFields.id,
         identifier = fragments.taxonomyMatchFields.identifier,
@@ -481,7 +481,7 @@ private fun ContentFields.AsPost.toCatalogPost(
  * or a content or redirect segment whose type has no local constant, is dropped. The resulting
  * list can therefore be shorter than the server's.
  */
-fun ResolvedPathFields.toPathResolution(): PathResolution =
+fun PathSegmentFields.toPathResolution(): PathResolution =
     PathResolution(
         identifier,
         matches.mapNotNull { segment ->
@@ -495,7 +495,7 @@ fun ResolvedPathFields.toPathResolution(): PathResolution =
 /**
  * One path resolution per looked-up segment, in the server's order.
  */
-fun ResolvePathQuery.Data.toPathResolutions(): List<PathResolution> =
+fun LookupPathSegmentsQuery.Data.toPathResolutions(): List<PathResolution> =
     catalog.lookupPathSegments.map { it.fragments.pathSegmentFields.toPathResolution() }
 
 private fun PostSearchResultFields.ContentNodeData.toCatalogPost(): CatalogPost =
@@ -504,8 +504,8 @@ private fun PostSearchResultFields.ContentNodeData.toCatalogPost(): CatalogPost 
 private fun PostSearchResultFields.toPostSearchResult(): PostSearchResult =
     PostSearchResult(excerpt = excerpt, post = post.toCatalogPost())
 
-private fun PostImageFields.toCatalogPostBlock(): CatalogPostImage =
-    CatalogPostImage(
+private fun PostBlocksFields.toCatalogPostBlock(): CatalogPostBlock =
+    CatalogPostBlock(
         id,
         type,
         properties.associate { it.fragments.propertyFields.toPropertyPair() },
@@ -676,7 +676,7 @@ fun PublicationProductsConnectionFields.PublicationProduct.toPublicationProduct(
         )
 }
 
-fun ResolvedPathFields.AsCollectionMatch.toPathSegment(): CatalogCollectionPathSegment =
+fun PathSegmentFields.AsCollectionMatch.toPathSegment(): CatalogCollectionPathSegment =
     CatalogCollectionPathSegment(
         id = fragments.collectionMatchFields.id,
         name = fragments.collectionMatchFields.name
@@ -803,7 +803,7 @@ private fun PublicationType.toType(): com.raltalor.purple.android.catalog.type.P
  * Returns null when the server content type has no local ContentType of the same name.
  * toPathResolution then leaves the segment out.
  */
-fun ResolvedPathFields.AsContentMatch.toPathSegment(): CatalogContentPathSegment? {
+fun PathSegmentFields.AsContentMatch.toPathSegment(): CatalogContentPathSegment? {
     val contentType = fragments.contentMatchFields.contentType.toContentType()
     return if (contentType != null) {
         CatalogContentPathSegment(
@@ -932,7 +932,7 @@ private fun ContentType.toType(): com.raltalor.purple.android.catalog.type.Conte
 /**
  * Same rule as content segments: an unknown redirect type drops the segment.
  */
-fun ResolvedPathFields.AsRedirectMatch.toPathSegment(): CatalogRedirectPathSegment? {
+fun PathSegmentFields.AsRedirectMatch.toPathSegment(): CatalogRedirectPathSegment? {
     val redirectType = fragments.redirectMatchFields.redirectType.toRedirectType()
     return if (redirectType != null) {
         CatalogRedirectPathSegment(
@@ -1083,8 +1083,8 @@ private fun Access.toType(): com.raltalor.purple.android.catalog.type.Access =
  * Dates become epoch milliseconds. A missing auto-resume date stays null and is not replaced with a
  * default.
  */
-internal fun AppSubscriptionFields.Period.toCurrentPeriod(): CurrentPeriod =
-    CurrentPeriod(
+internal fun AppSubscriptionFields.Period.toReceiptInfo(): ReceiptInfo =
+    ReceiptInfo(
         isTrialPeriod,
         isIntroOfferPeriod,
         expirationDate.toDate().time,
@@ -1313,9 +1313,9 @@ internal fun AppSubscriptionsConnectionFields.AppSubscription.toAppSubscription(
         fields.purchased,
         fields.additionalUnlocks.toAdditionalBackIssueUnlocks(),
         fields.unlocksAllContentDuringPeriod,
-        fields.eligibilityInfo.toFreeTrial(),
-        fields.currentReceiptInfo?.toCurrentPeriod(),
-        fields.historicReceiptInfo.toDeviceLimit(),
+        fields.eligibilityInfo.toEligibilityInfo(),
+        fields.currentReceiptInfo?.toReceiptInfo(),
+        fields.historicReceiptInfo.toHistoricReceiptInfo(),
         fields.thumbnails.associate { it.fragments.thumbnailFields.toThumbnailUrlPair() },
         fields.thumbnails.associate { it.fragments.thumbnailFields.toCatalogThumbnailPair() },
         fields.properties.associate { it.fragments.propertyFields.toPropertyPair() },
@@ -1361,8 +1361,8 @@ internal suspend fun AppSubscriptionsConnectionFields.toSubscriptionPage(): Page
 
 fun BooleanFilter.toInput(): BooleanFilterInput = BooleanFilterInput(value)
 
-internal fun AppSubscriptionFields.PurchaseStatusData.toDeviceLimit(): DeviceLimit =
-    DeviceLimit(hadPurchased, hadTrial, hadIntroductoryPricing)
+internal fun AppSubscriptionFields.PurchaseStatusData.toHistoricReceiptInfo(): HistoricReceiptInfo =
+    HistoricReceiptInfo(hadPurchased, hadTrial, hadIntroductoryPricing)
 
 fun TaxonomyComparator.toInput(): TaxonomyComparatorInput =
     TaxonomyComparatorInput(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * The root type of the queries.
  */
-class CatalogAdapter {
+class QueryType {
     companion object {
         val type: ObjectType = ObjectType.Builder("Query").build()
     }
