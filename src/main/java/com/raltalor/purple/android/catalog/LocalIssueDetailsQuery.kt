@@ -1,7 +1,7 @@
 package com.raltalor.purple.android.catalog
 
-import app.catalog.adapters.CatalogQueryDataAdapter
-import app.catalog.adapters.CatalogQueryVariablesAdapter
+import app.catalog.adapters.LocalIssueDetailsQueryDataAdapter
+import app.catalog.adapters.LocalIssueDetailsQueryVariablesAdapter
 import app.catalog.input.Authorization
 import app.catalog.input.AppInfo
 import app.catalog.input.QueryType
@@ -61,10 +61,10 @@ data class LocalIssueDetailsQuery(
     override fun name(): String = "LocalIssueDetails"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CatalogQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+        LocalIssueDetailsQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = CatalogQueryDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = LocalIssueDetailsQueryDataAdapter.obj()
 
     /**
      * These selections describe the shape of the response being read. They have to list the same

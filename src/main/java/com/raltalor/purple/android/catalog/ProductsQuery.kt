@@ -1,7 +1,7 @@
 package com.raltalor.purple.android.catalog
 
-import adapters.DataAdapter
-import adapters.VariablesAdapter
+import adapters.ProductsQueryDataAdapter
+import adapters.ProductsQueryVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -36,12 +36,12 @@ data class ProductsQuery(
     val maxUnlockableContents: Optional<Int> = Optional.Absent,
     val unlockableContentsFilter: Optional<ContentFilter> = Optional.Absent
 ) : Query<ProductsQuery.Data> {
-    override fun adapter(): Adapter<Data> = DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = ProductsQueryDataAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
         // Writes the constructor values as GraphQL variables under the names declared in
         // document().
-        VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        ProductsQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.raltalor.purple.android.catalog
 
-import adapters.TaxonomiesQueryDataAdapter as DataAdapter
-import adapters.TaxonomiesQueryVariablesAdapter as VariablesAdapter
+import adapters.TaxonomiesQueryDataAdapter
+import adapters.TaxonomiesQueryVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -48,14 +48,14 @@ data class TaxonomiesQuery(
   override fun name(): String = OPERATION_NAME
 
   /**
-   * Writes this instance's variables through VariablesAdapter, matched to the names declared in
+   * Writes this instance's variables through TaxonomiesQueryVariablesAdapter, matched to the names declared in
    * OPERATION_DOCUMENT.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    TaxonomiesQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = TaxonomiesQueryDataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
     .selections( ObjectFields.__root)

@@ -17,7 +17,7 @@ import com.raltalor.purple.android.catalog.LocalIssueDetailsQuery
  * Writes the LocalIssueDetailsQuery variables; appInfo, deviceInfo, authorization and filter are
  * always sent.
  */
-object CatalogQueryVariablesAdapter : Adapter<LocalIssueDetailsQuery> {
+object LocalIssueDetailsQueryVariablesAdapter : Adapter<LocalIssueDetailsQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalIssueDetailsQuery {
         // Only writing is supported, so reading always throws.
         error("Input type used in output position")

@@ -10,7 +10,7 @@ import com.raltalor.purple.android.catalog.LocalIssueDetailsQuery
 /**
  * Data of LocalIssueDetailsQuery; only "catalog" is read, and it is required.
  */
-object CatalogQueryDataAdapter : Adapter<LocalIssueDetailsQuery.Data> {
+object LocalIssueDetailsQueryDataAdapter : Adapter<LocalIssueDetailsQuery.Data> {
     private val fieldNames = listOf("catalog")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalIssueDetailsQuery.Data {

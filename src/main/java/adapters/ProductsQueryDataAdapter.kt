@@ -14,7 +14,7 @@ import com.raltalor.purple.android.catalog.ProductsQuery
 /**
  * Reads the response of ProductsQuery: catalog with its contents, subscriptions and publication products.
  */
-object DataAdapter : Adapter<ProductsQuery.Data> {
+object ProductsQueryDataAdapter : Adapter<ProductsQuery.Data> {
     private val RESPONSE_NAMES = listOf("catalog")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductsQuery.Data {

@@ -19,7 +19,7 @@ import com.raltalor.purple.android.catalog.ProductsQuery
 /**
  * Writes the variables of ProductsQuery. Absent optional variables are left out, so the document's defaults apply.
  */
-object VariablesAdapter : Adapter<ProductsQuery> {
+object ProductsQueryVariablesAdapter : Adapter<ProductsQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductsQuery =
         error("Input type used in output position")
 
